@@ -1,0 +1,42 @@
+package com.ralsanex.app.mjmvp.model;
+
+import com.ralsanex.app.mjapi.retrofit.RetrofitHttp;
+import com.ralsanex.app.mjmvp.contract.RegisterContract;
+import com.ralsanex.app.mjui.bean.BaseResult;
+import com.ralsanex.app.mjui.bean.CodeBean;
+import com.ralsanex.app.mjui.bean.PreselectionSalaBean;
+import com.ralsanex.app.mjui.bean.RegisterBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * None of the registration calls pass the stored token. Only the map is sent.
+ */
+public class RegisterModel implements RegisterContract.Model {
+    @Override
+    public Observable<RegisterBean> registerRequest(HashMap<String, Object> loginForMap) {
+        return RetrofitHttp.getInstance().goRegister(loginForMap);
+    }
+
+    @Override
+    public Observable<CodeBean> codeRequest(HashMap<String, Object> loginForMap) {
+        return RetrofitHttp.getInstance().goCode(loginForMap);
+    }
+
+    /**
+     * The sales and industry lists come back as the same type,
+     * BaseResult<List<PreselectionSalaBean>>, and differ only by endpoint.
+     */
+    @Override
+    public Observable<BaseResult<List<PreselectionSalaBean>>> registerSaleRequest(HashMap<String, Object> loginForMap) {
+        return RetrofitHttp.getInstance().goGet_Sales(loginForMap);
+    }
+
+    @Override
+    public Observable<BaseResult<List<PreselectionSalaBean>>> registerIndustryRequest(HashMap<String, Object> loginForMap) {
+        return RetrofitHttp.getInstance().goIndustry(loginForMap);
+    }
+}

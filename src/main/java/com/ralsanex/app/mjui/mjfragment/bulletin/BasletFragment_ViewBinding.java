@@ -1,0 +1,44 @@
+package com.ralsanex.app.mjui.mjfragment.bulletin;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralsanex.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three view fields of a BasletFragment. Each id is required, so a layout without one
+ * fails when this binding is built.
+ */
+public class BasletFragment_ViewBinding implements Unbinder {
+  private BasletFragment target;
+
+  @UiThread
+  public BasletFragment_ViewBinding(BasletFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_innerscrollview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.home_refreshLayout, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+    target.homeRefreshLayoutLayout = Utils.findRequiredViewAsType(source, R.id.home_refreshLayout_layout, "field 'homeRefreshLayoutLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BasletFragment target = this.target;
+    // Unbinding twice throws. this.target is cleared first so that this check arms itself.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSmartRefresh = null;
+    target.homeRefreshLayoutLayout = null;
+
+  }
+}
