@@ -53,7 +53,7 @@ public interface AppConstant {
 
     String HOBBY_LIST_DJ = "v1/match?mt=8";
 
-    String HOBBY_LIST_FJ = "v1/match?mt=8";
+    String HOBBY_LIST_FJ = "v1/match?mt=10";
 
     String HOBBY_LIST_XJ = "v1/match?mt=4";
 
@@ -72,4 +72,8 @@ public interface AppConstant {
     String USERNOLIKE = "usercenter/userlikecancel";  //我的-取消喜欢
 
     String USERFEEDBACK = "usercenter/feedback";  //我的-意见&反馈
+
+    String WEB_ARTICLE = "v1/article?id=";  //资讯详情页
+
+    String WEB_AGREEMENT = "v1/agreement";  //用户服务协议
 }

@@ -232,9 +232,9 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
             return;
         }
 
-        // Both "n" and "u" carry the phone number.
+        // "n" carries the nickname and "u" the phone number.
         HashMap<String, Object> params = new HashMap<>();
-        params.put("n", phoneNumber);
+        params.put("n", nickName);
         params.put("u", phoneNumber);
         params.put("p", password);
         params.put("c", code);

@@ -260,7 +260,7 @@ public class MjSplashActivity extends BaseActivity<UpdateAppPresenter, UpdateApp
                             } else {
                                 startActivity(new Intent(getApplicationContext(), MjMainActivity.class));
                             }
-                            PrefUtils.putBoolean(getApplicationContext(), "is_guide_show", true);
+                            PrefUtils.putBoolean(getApplicationContext(), "isGuideShow", true);
                         } else {
                             // 2. 已经展示引导, 进入应用程序的主页面
                             if (CheckNull.getBody(SharedUtil.getString(Constants.TOKEN))) {

@@ -101,7 +101,7 @@ public class BasletActivity extends BaseActivity<SelectSearchPresenter, SelectSe
 
 
     public void initData(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pagesize", "20");
         mPresenter.onSelectDataBasletPresenter(map);
@@ -155,7 +155,7 @@ public class BasletActivity extends BaseActivity<SelectSearchPresenter, SelectSe
      * through onSuccessSelectBasletData.
      */
     public void initRequest(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pagesize", "20");
         mPresenter.onSelectDataBasletPresenter(map);
@@ -163,7 +163,7 @@ public class BasletActivity extends BaseActivity<SelectSearchPresenter, SelectSe
 
 
     public void initUpdateRequest(String cartId) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Concatenation turns a null cartId into the text "null" rather than throwing.
         map.put("cart_id", "" + cartId);
         mPresenter.onUpdateDataPresenter(map);

@@ -99,7 +99,7 @@ public class DongaoActivity extends BaseActivity<SelectSearchPresenter, SelectSe
     }
 
     public void initData(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pagesize", "20");
         mPresenter.onSelectDataPresenter(map);
@@ -153,7 +153,7 @@ public class DongaoActivity extends BaseActivity<SelectSearchPresenter, SelectSe
      * through onSuccessSelectData.
      */
     public void initRequest(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pagesize", "20");
         mPresenter.onSelectDataPresenter(map);
@@ -161,7 +161,7 @@ public class DongaoActivity extends BaseActivity<SelectSearchPresenter, SelectSe
 
 
     public void initUpdateRequest(String cartId) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Concatenation turns a null cartId into the text "null" rather than throwing.
         map.put("cart_id", "" + cartId);
         mPresenter.onUpdateDataPresenter(map);

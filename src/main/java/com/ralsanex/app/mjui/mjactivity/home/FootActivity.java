@@ -99,7 +99,7 @@ public class FootActivity extends BaseActivity<SelectSearchPresenter, SelectSear
     }
 
     public void initData(int page){
-        Map<String,String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page",page+"");
         params.put("pagesize","20");
         mPresenter.onSelectDataFootPresenter(params);
@@ -142,7 +142,7 @@ public class FootActivity extends BaseActivity<SelectSearchPresenter, SelectSear
      * Sends the page and a fixed page size of 20, both as decimal strings; page 2 is sent as "2".
      */
     public void initRequest(int page){
-        Map<String,String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page",page+"");
         params.put("pagesize","20");
         mPresenter.onSelectDataFootPresenter(params);
@@ -152,7 +152,7 @@ public class FootActivity extends BaseActivity<SelectSearchPresenter, SelectSear
      * String concatenation turns a null cartId into the text "null".
      */
     public void initUpdateRequest(String cartId){
-        Map<String,String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("cart_id",cartId+"");
         mPresenter.onUpdateDataPresenter(params);
     }

@@ -132,7 +132,7 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
 
     public void initRequest(int Page) {
         Log.v("map===pcw3========", "lat");
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", "" + Page);
         map.put("pagesize", "20");
 
@@ -141,7 +141,7 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
     }
 
     public void initUpdateRequest(String cart_id) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("cart_id", "" + cart_id);
         mPresenter.onUpdateDataPresenter(map);
     }

@@ -153,7 +153,7 @@ public class Hobby03Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
      * through onSuccessHobbyData_YC.
      */
     public void initRequest(String days) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("st",days);
         map.put("et",days);
         mPresenter.onHobbyDataPresenter_YC(map);

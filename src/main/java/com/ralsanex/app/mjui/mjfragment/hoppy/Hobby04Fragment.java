@@ -156,7 +156,7 @@ public class Hobby04Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
      * through onSuccessHobbyData_XJ.
      */
     public void initRequest(String days) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("st",days);
         map.put("et",days);
         mPresenter.onHobbyDataPresenter_XJ(map);
