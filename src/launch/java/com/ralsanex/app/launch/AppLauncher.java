@@ -48,9 +48,7 @@ public class AppLauncher {
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
             System.out.println("Started " + splash.getClass().getSimpleName());
-            final Intent[] next = new Intent[1];
-            Device.waitUntil("the main screen", 10000, () -> (next[0] = Device.nextStarted()) != null);
-            MjMainActivity main = Robolectric.buildActivity(MjMainActivity.class, next[0]).setup().get();
+            MjMainActivity main = Device.startNext(MjMainActivity.class);
             RecyclerView list = main.findViewById(R.id.home_list_recycler);
             Device.waitUntil("the home list", 20000,
                     () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);

@@ -63,12 +63,12 @@ public final class Device {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Starts the activity the app asked for last, as the system would, and returns it shown. */
-    @SuppressWarnings("unchecked")
+    /** Waits for the app to start an activity, then starts it as the system would and returns it shown. */
     public static <T extends Activity> T startNext(Class<T> expected) {
-        Intent intent = nextStarted();
-        if (intent == null || intent.getComponent() == null
-                || !expected.getName().equals(intent.getComponent().getClassName())) {
+        final Intent[] started = new Intent[1];
+        waitUntil("a start of " + expected.getSimpleName(), 10000, () -> (started[0] = nextStarted()) != null);
+        Intent intent = started[0];
+        if (intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected a start of " + expected.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();

@@ -1,0 +1,139 @@
+package com.ralsanex.app;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.ralsanex.app.launch.Device;
+import com.ralsanex.app.mjui.MjMainActivity;
+import com.ralsanex.app.mjui.mjactivity.MjSplashActivity;
+
+import mjserver.MjServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Each test runs the app against its own server stand-in on loopback, started fresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected MjServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MjServer.start(0);
+        System.setProperty("mj.baseurl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("mj.baseurl");
+    }
+
+    /** Starts the manifest's launcher activity and returns the main screen it opens. */
+    protected MjMainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(MjSplashActivity.class, launch).setup();
+        return Device.startNext(MjMainActivity.class);
+    }
+
+    /** Taps tab i of the main screen's tab bar. */
+    protected void tapTab(MjMainActivity main, int i) {
+        CommonTabLayout tabs = main.findViewById(R.id.tl_common);
+        tabs.getChildAt(i).performClick();
+        Device.settle(100);
+    }
+
+    /** Waits until the list shows exactly n rows of data (n > 0). */
+    protected static RecyclerView waitRows(RecyclerView list, int n) {
+        Device.waitUntil(n + " rows", 10000, () -> rows(list) == n);
+        return list;
+    }
+
+    /** The number of rows the list shows, without the adapter's empty or end rows. */
+    protected static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** A drag of the finger over the view: down (pull to refresh) or up (load more). */
+    protected static void drag(View view, boolean down) {
+        float x = view.getWidth() / 2f;
+        float from = down ? view.getHeight() * 0.2f : view.getHeight() * 0.8f;
+        float to = down ? view.getHeight() * 0.8f : view.getHeight() * 0.2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = from + (to - from) * i / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    /** Taps row i of the list. */
+    protected static void tapRow(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first view of that type under root, or null. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the server answers to a GET of that path, read as the app would read it. */
+    protected String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        try (InputStream in = connection.getResponseCode() < 400
+                ? connection.getInputStream() : connection.getErrorStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
