@@ -1,17 +1,7 @@
 package com.ralsanex.app.mjui.bean;
 
 /**
- * 验证码发送结果
+ * 验证码发送结果：只有 code 与 msg
  */
-public class CodeBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class CodeBean extends BaseResult<Object> {
 }

@@ -5,14 +5,7 @@ import java.util.List;
 /**
  * 赛程列表
  */
-public class HobbyDataBean {
-    private int code;
-    private String msg;
-    private List<TData> data;
-
-    public List<TData> getData() {
-        return data;
-    }
+public class HobbyDataBean extends BaseResult<List<HobbyDataBean.TData>> {
 
     /** 一场比赛；date_time 为毫秒时间戳文本 */
     public static class TData {

@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * 首页数据：轮播图、4 个入口、资讯列表
  */
-public class HomeListBean {
-    private int code;
-    private String msg;
-    private TData data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public TData getData() {
-        return data;
-    }
+public class HomeListBean extends BaseResult<HomeListBean.TData> {
 
     public static class TData {
         private List<Banner> banner;
@@ -53,33 +42,8 @@ public class HomeListBean {
             }
         }
 
-        /** 资讯条目；created_at 为毫秒时间戳文本 */
-        public static class TList {
-            private String id;
-            private String title;
-            private String form;
-            private String created_at;
-            private String titlepic;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getForm() {
-                return form;
-            }
-
-            public String getCreated_at() {
-                return created_at;
-            }
-
-            public String getTitlepic() {
-                return titlepic;
-            }
+        /** 资讯条目，字段同资讯分类列表的条目 */
+        public static class TList extends SelectDataBean.TData {
         }
     }
 }

@@ -3,22 +3,7 @@ package com.ralsanex.app.mjui.bean;
 /**
  * 登录结果：成功时 data 带 token 与用户名
  */
-public class LoginBean {
-    private int code;
-    private String msg;
-    private TData data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public TData getData() {
-        return data;
-    }
+public class LoginBean extends BaseResult<LoginBean.TData> {
 
     public static class TData {
         private String access_token;

@@ -5,14 +5,7 @@ import java.util.List;
 /**
  * 资讯分类列表
  */
-public class SelectDataBean {
-    private int code;
-    private String msg;
-    private List<TData> data;
-
-    public List<TData> getData() {
-        return data;
-    }
+public class SelectDataBean extends BaseResult<List<SelectDataBean.TData>> {
 
     /** 资讯条目；created_at 为毫秒时间戳文本 */
     public static class TData {

@@ -3,18 +3,7 @@ package com.ralsanex.app.mjui.bean;
 /**
  * 版本检查结果
  */
-public class UpdateAppBean {
-    private int code;
-    private String msg;
-    private TData data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public TData getData() {
-        return data;
-    }
+public class UpdateAppBean extends BaseResult<UpdateAppBean.TData> {
 
     public static class TData {
         /** 服务器上的版本号 */

@@ -1,17 +1,7 @@
 package com.ralsanex.app.mjui.bean;
 
 /**
- * 修改密码结果
+ * 修改密码结果：只有 code 与 msg
  */
-public class UpdatePwdBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class UpdatePwdBean extends BaseResult<Object> {
 }

@@ -55,20 +55,8 @@ public class BaseWebActivity extends BaseActivity {
             tvHeadTitle.setText("用户服务协议");
             webView.loadUrl(RetrofitHttp.getBaseUrl() + AppConstant.WEB_AGREEMENT);
         } else if ("db".equals(flag)) {
-            String file = extras.getString("file");
-            tvHeadTitle.setText(stripExtension(file));
-            webView.loadUrl("file:///android_asset/knowledge/" + file);
+            tvHeadTitle.setText("知识库");
+            webView.loadUrl("file:///android_asset/knowledge/" + extras.getString("file"));
         }
-    }
-
-    /**
-     * 去掉文件扩展名
-     */
-    private static String stripExtension(String name) {
-        if (name == null) {
-            return "";
-        }
-        int dot = name.lastIndexOf('.');
-        return dot > 0 ? name.substring(0, dot) : name;
     }
 }
