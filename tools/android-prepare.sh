@@ -32,9 +32,10 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     -I "$framework_res" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
     --extra-packages "$extra"
 base=$(pwd)
+# aapt -A refuses the assets' Chinese file names, so they are added to the package one by one.
+(cd src/main && find assets -type f -print0 | xargs -0 aapt add "$base/$t/resources.ap_" >/dev/null)
 cat > "$t/android-test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$base/$t/resources.ap_
-android_merged_assets=$base/src/main/assets
 android_custom_package=com.ralsanex.app
 PROPS

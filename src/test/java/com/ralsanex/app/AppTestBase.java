@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -121,17 +123,49 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** What the server answers to a GET of that path, read as the app would read it. */
+    /** What the server answers to a GET of that path, read as text. */
     protected String get(String path) throws Exception {
+        return request(path, null);
+    }
+
+    /** What the server answers to a form-encoded POST of the name/value pairs, read as text. */
+    protected String post(String path, String... pairs) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
+                    .append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        return request(path, body.toString());
+    }
+
+    /** An account made on the server as the register screen makes it: a code, then v1/reg. */
+    protected void register(String phone, String nick, String password) throws Exception {
+        post("v1/code", "number", phone, "type", "1");
+        String reply = post("v1/reg", "n", nick, "u", phone, "p", password, "c", server.lastCode(phone));
+        if (!reply.contains("\"code\":0")) {
+            throw new AssertionError(reply);
+        }
+    }
+
+    private String request(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        try (InputStream in = connection.getResponseCode() < 400
-                ? connection.getInputStream() : connection.getErrorStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        try {
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            try (InputStream in = connection.getResponseCode() < 400
+                    ? connection.getInputStream() : connection.getErrorStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
         } finally {
             connection.disconnect();
         }
