@@ -285,6 +285,7 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
                 mAdapter.addData(object.getData().getList());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -215,6 +215,7 @@ public class BasletActivity extends BaseActivity<SelectSearchPresenter, SelectSe
             }
         } else {
             // An empty page marks the end of the list so no further load-more is requested.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

@@ -214,6 +214,7 @@ public class DongaoActivity extends BaseActivity<SelectSearchPresenter, SelectSe
             }
         } else {
             // An empty page marks the end of the list so no further load-more is requested.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

@@ -193,6 +193,7 @@ public class FootActivity extends BaseActivity<SelectSearchPresenter, SelectSear
                 mAdapter.addData(data.getData());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

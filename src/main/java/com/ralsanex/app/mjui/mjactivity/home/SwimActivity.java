@@ -193,6 +193,7 @@ public class SwimActivity extends BaseActivity<SelectSearchPresenter, SelectSear
                 mAdapter.addData(data.getData());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

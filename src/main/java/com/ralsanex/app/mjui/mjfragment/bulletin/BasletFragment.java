@@ -188,6 +188,7 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
         mAdapter.addData(selectDataBean.getData());
       }
     } else {
+      initRefresh();
       mAdapter.loadMoreComplete();
       mAdapter.loadMoreEnd();
     }
@@ -222,6 +223,7 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
         mAdapter.addData(selectDataBean.getData());
       }
     } else {
+      initRefresh();
       mAdapter.loadMoreComplete();
       mAdapter.loadMoreEnd();
     }

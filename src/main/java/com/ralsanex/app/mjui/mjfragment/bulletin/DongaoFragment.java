@@ -197,6 +197,7 @@ public class DongaoFragment extends BaseFragment<SelectSearchPresenter, SelectSe
                 mAdapter.addData(selectDataBean.getData());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -207,6 +207,7 @@ public class FootFragment extends BaseFragment<SelectSearchPresenter, SelectSear
                 mAdapter.addData(result.getData());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

@@ -206,6 +206,7 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
                 mAdapter.addData(result.getData());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

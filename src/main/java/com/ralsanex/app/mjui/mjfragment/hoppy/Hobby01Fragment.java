@@ -163,6 +163,7 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         int i=data.getData().size();
         Log.v("时间=======","====2=i========"+i);
         if (i == 0) {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
             return;
@@ -206,6 +207,7 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
                 mAdapter.addData(data5);
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -160,6 +160,7 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         // An empty day ends load-more paging and returns before time changes.
         int i=data.getData().size();
         if (i == 0) {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
             return;
@@ -192,6 +193,7 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
                 mAdapter.addData(data.getData());
             }
         } else {
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

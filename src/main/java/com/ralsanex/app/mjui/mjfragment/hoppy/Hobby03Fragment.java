@@ -220,6 +220,7 @@ public class Hobby03Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
 
         }else {
             // An empty page marks the adapter's load-more as ended.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

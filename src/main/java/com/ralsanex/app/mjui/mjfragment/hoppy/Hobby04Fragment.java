@@ -273,6 +273,7 @@ public class Hobby04Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
 
         }else {
             // An empty page marks the adapter's load-more as ended.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

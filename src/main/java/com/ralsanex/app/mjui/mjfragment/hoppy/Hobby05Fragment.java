@@ -228,6 +228,7 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             }
         } else {
             // An empty response marks loading as ended and leaves time unchanged.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

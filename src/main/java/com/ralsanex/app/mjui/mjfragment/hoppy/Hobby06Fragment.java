@@ -250,6 +250,7 @@ public class Hobby06Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             }
         } else {
             // An empty response marks loading as ended and leaves time unchanged.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

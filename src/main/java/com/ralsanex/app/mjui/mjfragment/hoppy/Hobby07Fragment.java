@@ -251,6 +251,7 @@ public class Hobby07Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             }
         } else {
             // An empty result leaves the list and time unchanged and ends the adapter's load-more.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

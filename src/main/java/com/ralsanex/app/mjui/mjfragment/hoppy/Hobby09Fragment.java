@@ -299,6 +299,7 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             }
         } else {
             // An empty day leaves the list as it is and ends the adapter's load-more state.
+            initRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -1,0 +1,115 @@
+package com.ralsanex.app;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralsanex.app.launch.Device;
+import com.ralsanex.app.mjui.MjMainActivity;
+import com.ralsanex.app.mjui.mjfragment.Hobby_F;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+public class ScheduleTest extends AppTestBase {
+
+    @Test
+    public void theNbaPageShowsTodayAndEachPullUpAddsTheDayBefore() throws Exception {
+        MjMainActivity main = launch();
+        tapTab(main, 2);
+        View page = page(0);
+        RecyclerView list = page.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        View refresh = page.findViewById(R.id.home_refreshLayout);
+        LocalDate today = LocalDate.now();
+
+        List<String> expected = serverMatches(1, today);
+        assertFalse(expected.isEmpty());
+        waitRows(list, expected.size());
+        assertEquals(expected, shownMatches(list));
+
+        for (int daysBack = 1; daysBack <= 2; daysBack++) {
+            List<String> day = serverMatches(1, today.minusDays(daysBack));
+            assertFalse(day.isEmpty());
+            expected.addAll(day);
+            pullUp(list, refresh);
+            waitRows(list, expected.size());
+            assertEquals(expected, shownMatches(list));
+        }
+
+        assertEquals(new ArrayList<String>(), serverMatches(1, today.minusDays(3)));
+        pullUp(list, refresh);
+        Device.waitUntil("the end row", 10000, () -> list.getAdapter().getItemCount() == expected.size() + 1);
+        expected.add("没有更多数据了");
+        assertEquals(expected, shownMatches(list));
+    }
+
+    @Test
+    public void theLigue1TabShowsLigue1NotBundesliga() throws Exception {
+        MjMainActivity main = launch();
+        tapTab(main, 2);
+        TabLayout tabs = main.findViewById(R.id.hobby_tab);
+        assertEquals("法甲", tabs.getTabAt(9).getText().toString());
+
+        tabs.getTabAt(9).select();
+        View page = page(9);
+        LocalDate today = LocalDate.now();
+        List<String> ligue1 = serverMatches(10, today);
+        assertFalse(ligue1.isEmpty());
+        assertNotEquals(serverMatches(8, today), ligue1);
+        RecyclerView list = waitRows(page.findViewById(R.id.id_stickynavlayout_innerscrollview), ligue1.size());
+        Device.settle(200);
+        assertEquals(ligue1, shownMatches(list));
+    }
+
+    /** The view of schedule page i, once the pager has made it. */
+    private static View page(int i) {
+        Fragment fragment = Hobby_F.list_fragment.get(i);
+        Device.waitUntil("schedule page " + i, 10000, () -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    /** Scrolls the list to its last row and pulls up there. */
+    private static void pullUp(RecyclerView list, View refresh) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Device.settle(100);
+        drag(refresh, false);
+    }
+
+    /** The server's matches of league mt on that day, as "left - right". */
+    private List<String> serverMatches(int mt, LocalDate day) throws Exception {
+        JSONArray items = new JSONObject(get("v1/match?mt=" + mt + "&st=" + day + "&et=" + day)).getJSONArray("data");
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject m = items.getJSONObject(i);
+            out.add(m.getString("left_name") + " - " + m.getString("right_name"));
+        }
+        return out;
+    }
+
+    /** What each row shows, top to bottom, as "left - right" (an end row gives its own text). */
+    private static List<String> shownMatches(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView left = row.findViewById(R.id.tv_hobbylist_name);
+            TextView right = row.findViewById(R.id.tv_hobbylist_name2);
+            out.add(left != null ? left.getText() + " - " + right.getText() : Device.texts(row).get(0));
+        }
+        list.requestLayout();
+        return out;
+    }
+}
