@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.ralsanex.app.launch.Device;
@@ -14,6 +15,8 @@ import com.ralsanex.app.mjui.mjactivity.MjSplashActivity;
 
 import mjserver.MjServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each test runs the app against its own server stand-in on loopback, started fresh.
@@ -92,6 +97,50 @@ public abstract class AppTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    /** Scrolls the list to its last row and pulls up there. */
+    protected static void pullUp(RecyclerView list, View refresh) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Device.settle(100);
+        drag(refresh, false);
+    }
+
+    /**
+     * What each row shows, top to bottom: the texts of those views joined by " - ", or the row's
+     * own text where it has none of them (the adapter's end row).
+     */
+    protected static List<String> shown(RecyclerView list, int... ids) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            List<String> parts = new ArrayList<>();
+            for (int id : ids) {
+                TextView text = row.findViewById(id);
+                if (text != null) {
+                    parts.add(text.getText().toString());
+                }
+            }
+            out.add(parts.isEmpty() ? Device.texts(row).get(0) : String.join(" - ", parts));
+        }
+        list.requestLayout();
+        return out;
+    }
+
+    /** Those fields of each item of a JSON array the server answered, joined as shown() joins them. */
+    protected static List<String> each(JSONArray items, String... fields) throws JSONException {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            List<String> parts = new ArrayList<>();
+            for (String field : fields) {
+                parts.add(items.getJSONObject(i).getString(field));
+            }
+            out.add(String.join(" - ", parts));
+        }
+        return out;
     }
 
     /** Taps row i of the list. */

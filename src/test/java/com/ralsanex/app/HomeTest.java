@@ -12,7 +12,6 @@ import com.ralsanex.app.mjui.MjMainActivity;
 import com.ralsanex.app.mjui.mjactivity.BaseWebActivity;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,11 +77,11 @@ public class HomeTest extends AppTestBase {
         List<String> all = new ArrayList<>(page1);
         all.addAll(page2);
         assertEquals(20, page1.size());
-        assertEquals(page1, shownTitles(list));
+        assertEquals(page1, shown(list, R.id.tv_homelist_title));
 
         pullUp(list, refresh);
         waitRows(list, 20 + page2.size());
-        assertEquals(all, shownTitles(list));
+        assertEquals(all, shown(list, R.id.tv_homelist_title));
         assertEquals(all, serverTitles(1, 100));
 
         // A second pull while the first refresh is still running starts nothing more: one page 1.
@@ -92,7 +91,7 @@ public class HomeTest extends AppTestBase {
         drag(refresh, true);
         waitRows(list, 20);
         waitForAnswers();
-        assertEquals(page1, shownTitles(list));
+        assertEquals(page1, shown(list, R.id.tv_homelist_title));
 
         pullUp(list, refresh);
         waitRows(list, all.size());
@@ -100,7 +99,7 @@ public class HomeTest extends AppTestBase {
         Device.waitUntil("the end row", 10000, () -> list.getAdapter().getItemCount() == all.size() + 1);
         List<String> withEnd = new ArrayList<>(all);
         withEnd.add(END_ROW);
-        assertEquals(withEnd, shownTitles(list));
+        assertEquals(withEnd, shown(list, R.id.tv_homelist_title));
 
         // Loading has ended (its footer is closed), so a pull down refreshes again: page 1 once more.
         assertTrue("loading did not end: the load-more footer still shows after the last page",
@@ -109,7 +108,7 @@ public class HomeTest extends AppTestBase {
         Device.settle(100);
         drag(refresh, true);
         waitRows(list, 20);
-        assertEquals(page1, shownTitles(list));
+        assertEquals(page1, shown(list, R.id.tv_homelist_title));
     }
 
     @Test
@@ -141,39 +140,12 @@ public class HomeTest extends AppTestBase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Scrolls the list to its last row and pulls up there. */
-    private static void pullUp(RecyclerView list, View refresh) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Device.settle(100);
-        drag(refresh, false);
-    }
-
     private List<String> serverTitles(int page) throws Exception {
         return serverTitles(page, 20);
     }
 
     private List<String> serverTitles(int page, int size) throws Exception {
-        JSONArray items = new JSONObject(get("v1/index?page=" + page + "&pagesize=" + size))
-                .getJSONObject("data").getJSONArray("list");
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < items.length(); i++) {
-            out.add(items.getJSONObject(i).getString("title"));
-        }
-        return out;
-    }
-
-    /** The title each row shows, top to bottom (an end row gives its own text). */
-    private static List<String> shownTitles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 100000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            TextView title = row.findViewById(R.id.tv_homelist_title);
-            out.add(title != null ? title.getText().toString() : Device.texts(row).get(0));
-        }
-        list.requestLayout();
-        return out;
+        return each(new JSONObject(get("v1/index?page=" + page + "&pagesize=" + size))
+                .getJSONObject("data").getJSONArray("list"), "title");
     }
 }

@@ -15,11 +15,9 @@ import com.ralsanex.app.mjui.mjactivity.home.FootActivity;
 import com.ralsanex.app.mjui.mjactivity.home.SwimActivity;
 import com.ralsanex.app.mjui.mjfragment.Bulletin_F;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +45,7 @@ public class NewsListsTest extends AppTestBase {
             assertEquals(NAMES[i], title.getText().toString());
             List<String> expected = serverTitles(CIDS[i]);
             RecyclerView list = waitRows(screen.findViewById(R.id.id_stickynavlayout_innerscrollview), expected.size());
-            assertEquals(NAMES[i], expected, shownTitles(list));
+            assertEquals(NAMES[i], expected, shown(list, R.id.tv_homelist_title));
             screen.finish();
         }
     }
@@ -68,31 +66,11 @@ public class NewsListsTest extends AppTestBase {
             List<String> expected = serverTitles(CIDS[i]);
             assertFalse(expected.isEmpty());
             RecyclerView list = waitRows(page.findViewById(R.id.id_stickynavlayout_innerscrollview), expected.size());
-            assertEquals(NAMES[i], expected, shownTitles(list));
+            assertEquals(NAMES[i], expected, shown(list, R.id.tv_homelist_title));
         }
     }
 
     private List<String> serverTitles(int cid) throws Exception {
-        JSONArray items = new JSONObject(get("v1/list?cid=" + cid + "&page=1&pagesize=20")).getJSONArray("data");
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < items.length(); i++) {
-            out.add(items.getJSONObject(i).getString("title"));
-        }
-        return out;
-    }
-
-    /** The title each row shows, top to bottom. */
-    private static List<String> shownTitles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 100000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            TextView title = row.findViewById(R.id.tv_homelist_title);
-            out.add(title != null ? title.getText().toString() : Device.texts(row).get(0));
-        }
-        list.requestLayout();
-        return out;
+        return each(new JSONObject(get("v1/list?cid=" + cid + "&page=1&pagesize=20")).getJSONArray("data"), "title");
     }
 }

@@ -4,13 +4,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralsanex.app.launch.Device;
 import com.ralsanex.app.mjui.MjMainActivity;
 import com.ralsanex.app.mjui.mjfragment.Hobby_F;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -36,7 +34,7 @@ public class ScheduleTest extends AppTestBase {
         List<String> expected = serverMatches(1, today);
         assertFalse(expected.isEmpty());
         waitRows(list, expected.size());
-        assertEquals(expected, shownMatches(list));
+        assertEquals(expected, shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
 
         for (int daysBack = 1; daysBack <= 2; daysBack++) {
             List<String> day = serverMatches(1, today.minusDays(daysBack));
@@ -44,14 +42,14 @@ public class ScheduleTest extends AppTestBase {
             expected.addAll(day);
             pullUp(list, refresh);
             waitRows(list, expected.size());
-            assertEquals(expected, shownMatches(list));
+            assertEquals(expected, shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
         }
 
         assertEquals(new ArrayList<String>(), serverMatches(1, today.minusDays(3)));
         pullUp(list, refresh);
         Device.waitUntil("the end row", 10000, () -> list.getAdapter().getItemCount() == expected.size() + 1);
         expected.add("没有更多数据了");
-        assertEquals(expected, shownMatches(list));
+        assertEquals(expected, shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
     }
 
     @Test
@@ -69,7 +67,7 @@ public class ScheduleTest extends AppTestBase {
         assertNotEquals(serverMatches(8, today), ligue1);
         RecyclerView list = waitRows(page.findViewById(R.id.id_stickynavlayout_innerscrollview), ligue1.size());
         Device.settle(200);
-        assertEquals(ligue1, shownMatches(list));
+        assertEquals(ligue1, shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
     }
 
     /** The view of schedule page i, once the pager has made it. */
@@ -79,37 +77,9 @@ public class ScheduleTest extends AppTestBase {
         return fragment.getView();
     }
 
-    /** Scrolls the list to its last row and pulls up there. */
-    private static void pullUp(RecyclerView list, View refresh) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Device.settle(100);
-        drag(refresh, false);
-    }
-
     /** The server's matches of league mt on that day, as "left - right". */
     private List<String> serverMatches(int mt, LocalDate day) throws Exception {
-        JSONArray items = new JSONObject(get("v1/match?mt=" + mt + "&st=" + day + "&et=" + day)).getJSONArray("data");
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < items.length(); i++) {
-            JSONObject m = items.getJSONObject(i);
-            out.add(m.getString("left_name") + " - " + m.getString("right_name"));
-        }
-        return out;
-    }
-
-    /** What each row shows, top to bottom, as "left - right" (an end row gives its own text). */
-    private static List<String> shownMatches(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 100000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            TextView left = row.findViewById(R.id.tv_hobbylist_name);
-            TextView right = row.findViewById(R.id.tv_hobbylist_name2);
-            out.add(left != null ? left.getText() + " - " + right.getText() : Device.texts(row).get(0));
-        }
-        list.requestLayout();
-        return out;
+        return each(new JSONObject(get("v1/match?mt=" + mt + "&st=" + day + "&et=" + day)).getJSONArray("data"),
+                "left_name", "right_name");
     }
 }
