@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralsanex.app.mjui.adapter.commonadcpter.MultiItemRecycleViewAdapter;
 import com.ralsanex.app.mjui.adapter.commonadcpter.MultiItemTypeSupport;
@@ -54,7 +55,7 @@ public class MultiItemAdapterTest {
         MultiItemRecycleViewAdapter<String> adapter = new MultiItemRecycleViewAdapter<String>(activity, items, types) {
             @Override
             public void convert(ViewHolderHelper helper, String item) {
-                helper.setText(item.startsWith("news:") ? R.id.tv_homelist_title : R.id.tv_hobbylist_title, item);
+                ((TextView) helper.getView(item.startsWith("news:") ? R.id.tv_homelist_title : R.id.tv_hobbylist_title)).setText(item);
             }
         };
         List<Object> taps = new ArrayList<>();
@@ -81,7 +82,7 @@ public class MultiItemAdapterTest {
             int other = news ? R.id.tv_hobbylist_title : R.id.tv_homelist_title;
             assertNotNull("row " + i + " has its layout's view", row.findViewById(own));
             assertNull("row " + i + " is not the other layout", row.findViewById(other));
-            assertEquals(items.get(i), ((android.widget.TextView) row.findViewById(own)).getText().toString());
+            assertEquals(items.get(i), ((TextView) row.findViewById(own)).getText().toString());
         }
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

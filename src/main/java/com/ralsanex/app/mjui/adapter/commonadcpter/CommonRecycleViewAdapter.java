@@ -2,7 +2,6 @@ package com.ralsanex.app.mjui.adapter.commonadcpter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,12 +16,10 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter<V
     protected Context mContext;
     protected int mLayoutId;
     protected List<T> mDatas;
-    protected LayoutInflater mInflater;
     protected OnItemClickListener mOnItemClickListener;
 
     public CommonRecycleViewAdapter(Context context, int layoutId, List<T> datas) {
         mContext = context;
-        mInflater = LayoutInflater.from(context);
         mLayoutId = layoutId;
         mDatas = datas;
     }

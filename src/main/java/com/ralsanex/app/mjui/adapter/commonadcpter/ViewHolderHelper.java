@@ -6,7 +6,6 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 /**
  * Row holder that caches the views looked up by id.
@@ -43,11 +42,5 @@ public class ViewHolderHelper extends RecyclerView.ViewHolder {
             mViews.put(viewId, view);
         }
         return (T) view;
-    }
-
-    public ViewHolderHelper setText(int viewId, String text) {
-        TextView tv = getView(viewId);
-        tv.setText(text);
-        return this;
     }
 }
