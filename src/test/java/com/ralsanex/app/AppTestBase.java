@@ -32,6 +32,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +56,29 @@ public abstract class AppTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("mj.baseurl");
+    }
+
+    /**
+     * Stops the server and starts it again on the same port: on the shipped data, or, when empty,
+     * on a copy of it with no news and no matches.
+     */
+    protected void restartServer(boolean empty) throws Exception {
+        int port = new URL(server.baseUrl()).getPort();
+        server.stop();
+        if (empty) {
+            Path dir = Files.createTempDirectory("mjdata");
+            for (String name : new String[] {"categories.tsv", "agreement.txt"}) {
+                Files.copy(Paths.get("stubs/server/data", name), dir.resolve(name));
+            }
+            Files.write(dir.resolve("news.tsv"), new byte[0]);
+            Files.write(dir.resolve("matches.tsv"), new byte[0]);
+            System.setProperty("mj.server.data", dir.toString());
+        }
+        try {
+            server = MjServer.start(port);
+        } finally {
+            System.clearProperty("mj.server.data");
+        }
     }
 
     /** Starts the manifest's launcher activity and returns the main screen it opens. */

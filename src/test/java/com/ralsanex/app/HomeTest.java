@@ -124,6 +124,40 @@ public class HomeTest extends AppTestBase {
         assertEquals("连接服务器失败", latestToast());
     }
 
+    @Test
+    public void aFailedPullUpEndsAndTheNextPullAsksForThatPageAgain() throws Exception {
+        MjMainActivity main = launch();
+        View refresh = main.findViewById(R.id.home_list_refreshLayout);
+        RecyclerView list = waitRows(main.findViewById(R.id.home_list_recycler), 20);
+        List<String> all = serverTitles(1, 100);
+        waitForAnswers();
+
+        server.stop();
+        pullUp(list, refresh);
+        Device.waitUntil("the error toast", 10000, () -> "连接服务器失败".equals(latestToast()));
+        Device.waitUntil("the footer closed", 10000,
+                () -> find(refresh, ClassicsFooter.class).getVisibility() == View.GONE);
+
+        restartServer(false);
+        pullUp(list, refresh);
+        waitRows(list, all.size());
+        assertEquals(all, shown(list, R.id.tv_homelist_title));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoNewsEmptiesTheList() throws Exception {
+        MjMainActivity main = launch();
+        View refresh = main.findViewById(R.id.home_list_refreshLayout);
+        RecyclerView list = waitRows(main.findViewById(R.id.home_list_recycler), 20);
+        waitForAnswers();
+
+        restartServer(true);
+        drag(refresh, true);
+        Device.waitUntil("no rows", 10000, () -> rows(list) == 0);
+        waitForAnswers();
+        assertEquals("冬奥", text(main, R.id.tv_home_1));
+    }
+
     /** Waits until every request's loading dialog is gone (each request shows one until its answer). */
     private static void waitForAnswers() {
         Device.waitUntil("all answers", 10000, () -> {

@@ -14,6 +14,7 @@ import com.ralsanex.app.mjui.mjactivity.home.DongaoActivity;
 import com.ralsanex.app.mjui.mjactivity.home.FootActivity;
 import com.ralsanex.app.mjui.mjactivity.home.SwimActivity;
 import com.ralsanex.app.mjui.mjfragment.Bulletin_F;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -68,6 +69,35 @@ public class NewsListsTest extends AppTestBase {
             RecyclerView list = waitRows(page.findViewById(R.id.id_stickynavlayout_innerscrollview), expected.size());
             assertEquals(NAMES[i], expected, shown(list, R.id.tv_homelist_title));
         }
+    }
+
+    @Test
+    public void aFailedRefreshEndsAndARefreshThatFindsNoNewsEmptiesTheList() throws Exception {
+        MjMainActivity main = launch();
+        tapTab(main, 1);
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
+        Fragment fragment = Bulletin_F.list_fragment.get(3);
+        Device.waitUntil("page 3", 10000, () -> fragment.getView() != null);
+        failThenFindNothing(fragment.getView());
+
+        restartServer(false);
+        tapTab(main, 0);
+        main.findViewById(R.id.iv_home_4).performClick();
+        failThenFindNothing(Device.startNext(SwimActivity.class).getWindow().getDecorView());
+    }
+
+    /** On a screen showing the swimming news: a pull down with the server down, then on no news. */
+    private void failThenFindNothing(View screen) throws Exception {
+        RecyclerView list = waitRows(screen.findViewById(R.id.id_stickynavlayout_innerscrollview), serverTitles(4).size());
+        View refresh = screen.findViewById(R.id.home_refreshLayout);
+        server.stop();
+        drag(refresh, true);
+        Device.waitUntil("the header closed", 10000,
+                () -> find(refresh, ClassicsHeader.class).getVisibility() == View.GONE);
+
+        restartServer(true);
+        drag(refresh, true);
+        Device.waitUntil("no rows", 10000, () -> rows(list) == 0);
     }
 
     private List<String> serverTitles(int cid) throws Exception {

@@ -1,5 +1,6 @@
 package com.ralsanex.app;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -14,10 +15,12 @@ import com.ralsanex.app.mjui.mjactivity.MjUpdatePwdActivity;
 import com.ralsanex.app.mjui.mjfragment.user.OpinionActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,12 +43,21 @@ public class ProfileTest extends AppTestBase {
         click(main, R.id.ll_user_5);
         assertEquals("当前已是最新版本", latestToast());
 
+        // The call permission is asked for first; once granted, the number shown is the one called.
+        click(main, R.id.ll_user_8);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(dialog.getWindow().getDecorView()).contains("+86（10）55501234"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Device.settle(50);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Device.nextStarted().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(main, R.id.ll_user_8);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Device.settle(50);
         Intent call = Device.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:10010", call.getDataString());
+        assertEquals("tel:+861055501234", call.getDataString());
 
         click(main, R.id.ll_user_7);
         OpinionActivity opinion = Device.startNext(OpinionActivity.class);
@@ -80,9 +92,15 @@ public class ProfileTest extends AppTestBase {
         click(pwd, R.id.bt_update_pwd);
         assertEquals("请输入原密码", latestToast());
 
+        fillPasswords(pwd, PASSWORD, "newpw88");
+        ((EditText) pwd.findViewById(R.id.update_pwd_new_ok)).setText("newpw99");
+        click(pwd, R.id.bt_update_pwd);
+        assertEquals("两次输入的密码不一致", latestToast());
+
         fillPasswords(pwd, "wrong99", "newpw88");
         click(pwd, R.id.bt_update_pwd);
         Device.waitUntil("the refusal", 10000, () -> "原密码错误".equals(latestToast()));
+        assertFalse(pwd.isFinishing());
         assertTrue(login(PASSWORD).contains("\"code\":0"));
 
         click(main, R.id.ll_user_6);

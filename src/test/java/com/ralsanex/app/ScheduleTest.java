@@ -8,6 +8,7 @@ import android.view.View;
 import com.ralsanex.app.launch.Device;
 import com.ralsanex.app.mjui.MjMainActivity;
 import com.ralsanex.app.mjui.mjfragment.Hobby_F;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 public class ScheduleTest extends AppTestBase {
+
+    private static final String END_ROW = "没有更多数据了";
 
     @Test
     public void theNbaPageShowsTodayAndEachPullUpAddsTheDayBefore() throws Exception {
@@ -48,8 +51,35 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(new ArrayList<String>(), serverMatches(1, today.minusDays(3)));
         pullUp(list, refresh);
         Device.waitUntil("the end row", 10000, () -> list.getAdapter().getItemCount() == expected.size() + 1);
-        expected.add("没有更多数据了");
-        assertEquals(expected, shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
+        assertEquals(with(expected, END_ROW), shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
+
+        // A day with no matches is passed over: the next pull brings the day before it.
+        List<String> older = serverMatches(1, today.minusDays(4));
+        assertFalse(older.isEmpty());
+        expected.addAll(older);
+        pullUp(list, refresh);
+        waitRows(list, expected.size());
+        assertEquals(with(expected, END_ROW), shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
+    }
+
+    @Test
+    public void aFailedRefreshEndsAndADayWithNoMatchesEmptiesTheList() throws Exception {
+        MjMainActivity main = launch();
+        tapTab(main, 2);
+        View page = page(0);
+        RecyclerView list = waitRows(page.findViewById(R.id.id_stickynavlayout_innerscrollview),
+                serverMatches(1, LocalDate.now()).size());
+        View refresh = page.findViewById(R.id.home_refreshLayout);
+
+        server.stop();
+        drag(refresh, true);
+        Device.waitUntil("the error toast", 10000, () -> "连接服务器失败".equals(latestToast()));
+        Device.waitUntil("the header closed", 10000,
+                () -> find(refresh, ClassicsHeader.class).getVisibility() == View.GONE);
+
+        restartServer(true);
+        drag(refresh, true);
+        Device.waitUntil("no rows", 10000, () -> rows(list) == 0);
     }
 
     @Test
@@ -68,6 +98,12 @@ public class ScheduleTest extends AppTestBase {
         RecyclerView list = waitRows(page.findViewById(R.id.id_stickynavlayout_innerscrollview), ligue1.size());
         Device.settle(200);
         assertEquals(ligue1, shown(list, R.id.tv_hobbylist_name, R.id.tv_hobbylist_name2));
+    }
+
+    private static List<String> with(List<String> rows, String last) {
+        List<String> out = new ArrayList<>(rows);
+        out.add(last);
+        return out;
     }
 
     /** The view of schedule page i, once the pager has made it. */

@@ -34,14 +34,13 @@ public class EasyPermissions {
         return true;
     }
 
-    /** Asks the system through the host, which must be an Activity or a support Fragment. */
-    public static void requestPermissions(Object host, String rationale, int requestCode, String... perms) {
-        if (host instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) host, perms, requestCode);
-        } else if (host instanceof Fragment) {
-            ((Fragment) host).requestPermissions(perms, requestCode);
-        } else {
-            throw new IllegalArgumentException("Host must be an Activity or Fragment");
-        }
+    /** Asks the system through the activity. */
+    public static void requestPermissions(Activity host, String rationale, int requestCode, String... perms) {
+        ActivityCompat.requestPermissions(host, perms, requestCode);
+    }
+
+    /** Asks the system through the support fragment. */
+    public static void requestPermissions(Fragment host, String rationale, int requestCode, String... perms) {
+        host.requestPermissions(perms, requestCode);
     }
 }

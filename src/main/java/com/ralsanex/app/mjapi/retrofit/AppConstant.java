@@ -9,7 +9,7 @@ public interface AppConstant {
     int SUCCESS = 200;         //请求成功
     int ERROR = 500;           //请求失败
 
-    String BASEURL = "http://203.0.113.10:8000";
+    String BASEURL = "https://203.0.113.10:8000";
 
     String LOGIN = "v1/login";                          //登录
 

@@ -129,7 +129,7 @@ public class MjSplashActivity extends BaseActivity<UpdateAppPresenter, UpdateApp
                     } else {
                         // The result of this request arrives through the EasyPermissions
                         // callbacks, not through this handler.
-                        EasyPermissions.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", REQUEST_CODE_INSTALL, perms);
+                        EasyPermissions.requestPermissions(MjSplashActivity.this, "因为功能需要，需要使用相关权限，请允许", REQUEST_CODE_INSTALL, perms);
                     }
                     break;
             }
@@ -298,7 +298,7 @@ public class MjSplashActivity extends BaseActivity<UpdateAppPresenter, UpdateApp
                 if (EasyPermissions.hasPermissions(MjSplashActivity.this, perms)) {
                     // 已经申请过权限，做想做的事
                 } else {
-                    EasyPermissions.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", REQUEST_CODE_INSTALL, perms);
+                    EasyPermissions.requestPermissions(MjSplashActivity.this, "因为功能需要，需要使用相关权限，请允许", REQUEST_CODE_INSTALL, perms);
                 }
             }
         });
@@ -312,7 +312,7 @@ public class MjSplashActivity extends BaseActivity<UpdateAppPresenter, UpdateApp
                     // otherwise the permission prompt comes first.
                     enterHome();
                 } else {
-                    EasyPermissions.requestPermissions(this, "因为功能需要，需要使用相关权限，请允许", REQUEST_CODE_INSTALL, perms);
+                    EasyPermissions.requestPermissions(MjSplashActivity.this, "因为功能需要，需要使用相关权限，请允许", REQUEST_CODE_INSTALL, perms);
                 }
             }
         });

@@ -118,6 +118,10 @@ public class MjUpdatePwdActivity extends BaseActivity<UpdatePwdPresenter, Update
             ToastUitl.show("请输入6-20位密码", 2000);
             return;
         }
+        if (!updatePwdNew.getText().toString().equals(updatePwdNewOk.getText().toString())) {
+            ToastUitl.show(getResources().getString(R.string.two_hint_not_same), 2000);
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         // The old password goes under key "o" and the new one under "n". The repeated entry is not
         // sent.
@@ -136,6 +140,8 @@ public class MjUpdatePwdActivity extends BaseActivity<UpdatePwdPresenter, Update
     public void onSuccessUpdatePwd(UpdatePwdBean bean) {
         // The server's message is shown and the screen closes only on a successful reply.
         ToastUitl.show(bean.getMsg(), 2000);
-        finish();
+        if (bean.getCode() == 0) {
+            finish();
+        }
     }
 }

@@ -117,6 +117,7 @@ public class Bulletin_F  extends BaseFragment {
         list_title.add("篮球");
         list_title.add("足球");
         list_title.add("游泳/跳水");
+        mBadgeCountList = new ArrayList<>();
         mBadgeCountList.add(0);
         mBadgeCountList.add(0);
         mBadgeCountList.add(0);

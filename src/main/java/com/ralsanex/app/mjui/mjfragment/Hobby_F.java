@@ -150,6 +150,7 @@ public class Hobby_F  extends BaseFragment {
         list_title.add("德甲");
         list_title.add("中超");
         list_title.add("法甲");
+        mBadgeCountList = new ArrayList<>();
         mBadgeCountList.add(0);
         mBadgeCountList.add(0);
         mBadgeCountList.add(0);

@@ -254,7 +254,7 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
     @Override
     public void onSuccessHomeList(HomeListBean object) {
 
-        LogUtil.loge("我是entity1 = " + object.getData().getBanner().get(0) );
+        LogUtil.loge("我是entity1 = " + object.getData().getBanner() );
         LogUtil.loge("我是entity2 = " + object.getCode() );
         arrayList2 = new ArrayList<>();
         // Collects only the picture of each banner entry, in order.
@@ -286,6 +286,11 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
             }
         } else {
             initRefresh();
+            if (Page == 1) {
+                mAdapter.setNewData(object.getData().getList());
+            } else {
+                Page--;
+            }
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }
@@ -322,5 +327,9 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
     public void showErrorTip(String msg) {
         // Shows the message for 2000 ms.
         ToastUitl.show(msg,  2000);
+        initRefresh();
+        if (Page > 1) {
+            Page--;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralsanex.app.mjui.mjfragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.obbedex.common.utils.LogUtil;
 import com.obbedex.common.utils.SharedUtil;
 import com.obbedex.common.utils.ToastUitl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Profile tab: shows the user name and routes its rows to logout or login, password change,
@@ -161,8 +163,12 @@ public class User_F extends BaseFragment<UserInfoPresenter, UserInfoModel> imple
                 case AlertDialog.BUTTON_POSITIVE:
 
                     // ACTION_CALL places the call directly rather than opening the dialer, and it
-                    // needs the CALL_PHONE permission granted at run time.
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + 10010));
+                    // needs the CALL_PHONE permission granted at run time, which is asked for first.
+                    if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
+                        EasyPermissions.requestPermissions(this, "拨打电话需要电话权限", 1, Manifest.permission.CALL_PHONE);
+                        break;
+                    }
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+861055501234"));
                     startActivity(intent);
 
                     break;

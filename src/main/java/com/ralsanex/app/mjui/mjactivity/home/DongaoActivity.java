@@ -184,6 +184,10 @@ public class DongaoActivity extends BaseActivity<SelectSearchPresenter, SelectSe
     public void showErrorTip(String msgStr) {
         // Shown for 2000 ms.
         ToastUitl.show(msgStr, 2000);
+        initRefresh();
+        if (Page > 1) {
+            Page--;
+        }
     }
 
 
@@ -213,8 +217,13 @@ public class DongaoActivity extends BaseActivity<SelectSearchPresenter, SelectSe
                 mAdapter.addData(selectDataBeanBaseResult.getData());
             }
         } else {
-            // An empty page marks the end of the list so no further load-more is requested.
+            // An empty page marks the end of the list; a later load-more asks for the same page again.
             initRefresh();
+            if (Page == 1) {
+                mAdapter.setNewData(selectDataBeanBaseResult.getData());
+            } else {
+                Page--;
+            }
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

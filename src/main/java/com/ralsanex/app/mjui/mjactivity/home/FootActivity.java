@@ -175,6 +175,10 @@ public class FootActivity extends BaseActivity<SelectSearchPresenter, SelectSear
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
+        if (Page > 1) {
+            Page--;
+        }
     }
 
     @Override
@@ -194,6 +198,11 @@ public class FootActivity extends BaseActivity<SelectSearchPresenter, SelectSear
             }
         } else {
             initRefresh();
+            if (Page == 1) {
+                mAdapter.setNewData(data.getData());
+            } else {
+                Page--;
+            }
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -171,6 +171,10 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
   @Override
   public void showErrorTip(String msg) {
     ToastUitl.show(msg, 2000);
+    initRefresh();
+    if (Page > 1) {
+      Page--;
+    }
   }
 
   @Override
@@ -178,7 +182,7 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
     if (selectDataBean.getData().size() > 0) {
       Log.v("进来啦=======", ((SelectDataBean.TData) selectDataBean.getData().get(0)).getForm());
     }
-    // An empty page leaves the current rows in place and marks the adapter's load-more as ended.
+    // An empty page 1 clears the rows; any empty page marks the adapter's load-more as ended.
     if (selectDataBean.getData().size() > 0) {
       if (Page == 1) {
         mSmartRefresh.finishRefresh();
@@ -189,6 +193,11 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
       }
     } else {
       initRefresh();
+      if (Page == 1) {
+        mAdapter.setNewData(selectDataBean.getData());
+      } else {
+        Page--;
+      }
       mAdapter.loadMoreComplete();
       mAdapter.loadMoreEnd();
     }
@@ -224,6 +233,11 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
       }
     } else {
       initRefresh();
+      if (Page == 1) {
+        mAdapter.setNewData(selectDataBean.getData());
+      } else {
+        Page--;
+      }
       mAdapter.loadMoreComplete();
       mAdapter.loadMoreEnd();
     }

@@ -177,6 +177,10 @@ public class DongaoFragment extends BaseFragment<SelectSearchPresenter, SelectSe
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
+        if (Page > 1) {
+            Page--;
+        }
     }
 
     @Override
@@ -186,8 +190,7 @@ public class DongaoFragment extends BaseFragment<SelectSearchPresenter, SelectSe
         if (selectDataBean.getData().size() > 0) {
             Log.v("进来啦=======", ((SelectDataBean.TData) selectDataBean.getData().get(0)).getForm());
         }
-        // An empty page keeps the rows already shown and ends the adapter's load-more instead of
-        // clearing the list.
+        // An empty page 1 clears the rows; any empty page ends the adapter's load-more.
         if (selectDataBean.getData().size() > 0) {
             if (Page == 1) {
                 mSmartRefresh.finishRefresh();
@@ -198,6 +201,11 @@ public class DongaoFragment extends BaseFragment<SelectSearchPresenter, SelectSe
             }
         } else {
             initRefresh();
+            if (Page == 1) {
+                mAdapter.setNewData(selectDataBean.getData());
+            } else {
+                Page--;
+            }
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

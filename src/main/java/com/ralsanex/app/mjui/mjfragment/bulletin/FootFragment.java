@@ -164,6 +164,10 @@ public class FootFragment extends BaseFragment<SelectSearchPresenter, SelectSear
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
+        if (Page > 1) {
+            Page--;
+        }
     }
 
     @Override
@@ -208,6 +212,11 @@ public class FootFragment extends BaseFragment<SelectSearchPresenter, SelectSear
             }
         } else {
             initRefresh();
+            if (Page == 1) {
+                mAdapter.setNewData(result.getData());
+            } else {
+                Page--;
+            }
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

@@ -164,6 +164,10 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
+        if (Page > 1) {
+            Page--;
+        }
     }
 
     @Override
@@ -207,6 +211,11 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
             }
         } else {
             initRefresh();
+            if (Page == 1) {
+                mAdapter.setNewData(result.getData());
+            } else {
+                Page--;
+            }
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
 

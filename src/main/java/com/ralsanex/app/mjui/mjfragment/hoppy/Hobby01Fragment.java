@@ -109,7 +109,7 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             initRequest(data);
         });
 
-        // Requests the day held in time. Only a successful non-empty response sets time.
+        // Requests the day held in time, the day before the last item or the last empty day.
         mSmartRefresh.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             Log.v("时间=====加载更多=1==","==============="+time_now);
             Log.v("时间=====加载更多=2==","==============="+time);
@@ -125,6 +125,7 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         if (!hidden) {
             // data now holds the time_now object, so the response replaces the list instead of
             // appending to it.
+            time_now = BasisTimesUtils.getDeviceTimeOfYMD();
             data = time_now;
             initRequest(data);
         }
@@ -158,12 +159,19 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
 
     @Override
     public void onSuccessHobbyData_NBA(HobbyDataBean data) {
-        // An empty day ends load-more paging and returns before time is moved, so the day cursor
-        // stays where it was.
         int i=data.getData().size();
         Log.v("时间=======","====2=i========"+i);
         if (i == 0) {
+            // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
+            // to the day before it.
             initRefresh();
+            if (this.data == time_now) {
+                mAdapter.setNewData(data.getData());
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, -1);
+            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
             return;
@@ -266,5 +274,6 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
     }
 }

@@ -106,7 +106,7 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             initRequest(data);
         });
 
-        // Requests the day held in time. Only a successful non-empty CBA response sets time.
+        // Requests the day held in time, set by each CBA response to the day before it.
         mSmartRefresh.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
 
             Log.v("时间=====加载更多=1==","==============="+time_now);
@@ -157,10 +157,18 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
 
     @Override
     public void onSuccessHobbyData_CBA(HobbyDataBean data) {
-        // An empty day ends load-more paging and returns before time changes.
         int i=data.getData().size();
         if (i == 0) {
+            // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
+            // to the day before it.
             initRefresh();
+            if (this.data == time_now) {
+                mAdapter.setNewData(data.getData());
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, -1);
+            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
             return;
@@ -255,5 +263,6 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
     }
 }

@@ -120,8 +120,8 @@ public class Hobby04Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             Log.v("时间=====刷新===", "==============="+time_now);
             initRequest(data);
         });
-        // Load-more asks for the day before the oldest item returned so far; time is set only
-        // after a non-empty page.
+        // Load-more asks for the day before the oldest item returned so far, or before the last
+        // empty day.
         mSmartRefresh.setOnLoadMoreListener(refreshLayout -> {
             Log.v("时间=====加载更多=1==", "==============="+time_now);
             Log.v("时间=====加载更多=2==", "==============="+time);
@@ -138,6 +138,7 @@ public class Hobby04Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         // Showing the fragment again reloads the refresh day, so the result replaces the list
         // rather than appending.
         if (!hidden) {
+            time_now = BasisTimesUtils.getDeviceTimeOfYMD();
             data = time_now;
             initRequest(data);
         }
@@ -191,6 +192,7 @@ public class Hobby04Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     @Override
     public void showErrorTip(String msg){
         ToastUitl.show(msg, 2000);
+        initRefresh();
     }
 
     @Override
@@ -272,8 +274,16 @@ public class Hobby04Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             }
 
         }else {
-            // An empty page marks the adapter's load-more as ended.
+            // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
+            // to the day before it.
             initRefresh();
+            if (this.data == time_now) {
+                mAdapter.setNewData(hobbyDataBean.getData());
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, -1);
+            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -102,7 +102,7 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             initRequest(data);
         });
         // Load-more asks for the day held in time, the day before the last item of the latest
-        // non-empty response. Before any such response time is still null.
+        // response, or before the day asked when it was empty.
         mSmartRefresh.setOnLoadMoreListener((refreshlayout) -> {
             Log.v("时间=====加载更多=1==", "===============" + time_now);
             Log.v("时间=====加载更多=2==", "===============" + time);
@@ -120,6 +120,7 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            time_now = BasisTimesUtils.getDeviceTimeOfYMD();
             data = time_now;
             initRequest(data);
         }
@@ -170,6 +171,7 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
     }
 
     private Date date;
@@ -227,8 +229,16 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
                 mAdapter.addData(bean.getData());
             }
         } else {
-            // An empty response marks loading as ended and leaves time unchanged.
+            // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
+            // to the day before it.
             initRefresh();
+            if (this.data == time_now) {
+                mAdapter.setNewData(bean.getData());
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, -1);
+            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -122,8 +122,8 @@ public class Hobby08Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         mSmartRefresh.setOnLoadMoreListener(refreshLayout -> {
             Log.v("时间=====加载更多=1==", "===============" + time_now);
             Log.v("时间=====加载更多=2==", "===============" + time);
-            // time is set only in onSuccessHobbyData_DJ after a non-empty result, so it names the
-            // day before the last item received.
+            // time is set in onSuccessHobbyData_DJ, so it names the day before the last item
+            // received, or before the day asked when it was empty.
             data = time;
             initRequest(data);
         });
@@ -140,6 +140,7 @@ public class Hobby08Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         if (!hidden) {
             // Assigning the same time_now object makes the result replace the list instead of
             // appending, through the identity check in onSuccessHobbyData_DJ.
+            time_now = BasisTimesUtils.getDeviceTimeOfYMD();
             data = time_now;
             initRequest(data);
         }
@@ -187,6 +188,7 @@ public class Hobby08Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
     }
 
     /**
@@ -283,8 +285,16 @@ public class Hobby08Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
                 mAdapter.addData(data.getData());
             }
         } else {
-            // An empty result leaves the list and time unchanged and ends the adapter's load-more.
+            // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
+            // to the day before it.
             initRefresh();
+            if (this.data == time_now) {
+                mAdapter.setNewData(data.getData());
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, -1);
+            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }

@@ -57,7 +57,7 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
      */
     private String data;
     /**
-     * Next load-more date, set only by a non-empty ZC response.
+     * Next load-more date, set by each ZC response to the day before it.
      */
     private String time;
     private String time2;
@@ -130,8 +130,7 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             //加载更多
             Log.v("时间=====加载更多=1==", "===============" + time_now);
             Log.v("时间=====加载更多=2==", "===============" + time);
-            // Reuses the date derived from the last non-empty response. An empty response leaves
-            // it unchanged.
+            // Reuses the date derived from the last response.
             data = time;
             initRequest(data);
         });
@@ -149,6 +148,7 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         if (!hidden) {
             // data is made identical to time_now, so the reply is treated as a refresh and
             // replaces the list.
+            time_now = BasisTimesUtils.getDeviceTimeOfYMD();
             data = time_now;
             initRequest(data);
         }
@@ -192,6 +192,7 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.show(msg, 2000);
+        initRefresh();
     }
 
     @Override
@@ -298,8 +299,16 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
                 mAdapter.addData(bean.getData());
             }
         } else {
-            // An empty day leaves the list as it is and ends the adapter's load-more state.
+            // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
+            // to the day before it.
             initRefresh();
+            if (this.data == time_now) {
+                mAdapter.setNewData(bean.getData());
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
+            calendar.add(Calendar.DATE, -1);
+            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }
