@@ -90,6 +90,8 @@ public class AccountTest extends AppTestBase {
         codeButton.performClick();
         Device.waitUntil("the refusal", 10000, () -> "该手机号已注册".equals(latestToast()));
         assertNull(server.lastCode(taken));
+        assertEquals(reg.getString(R.string.get_code), codeButton.getText().toString());
+        assertTrue(codeButton.isEnabled());
     }
 
     @Test

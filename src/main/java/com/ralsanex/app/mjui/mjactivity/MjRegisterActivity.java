@@ -385,6 +385,10 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
     @Override
     public void onSuccessCode(CodeBean result) {
         ToastUitl.show(result.getMsg(),2000);
+        // A refused code starts no countdown, so the button stays ready for another try.
+        if (result.getCode() != 0) {
+            return;
+        }
         // The label starts at the full count. The first decrement happens one second later in run.
         btn_get_code.setText("已发送(" + nowTime + ")");
         btn_get_code.setClickable(false);
