@@ -2,6 +2,7 @@ package com.ralsanex.app.mjutils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -36,5 +37,15 @@ public class BasisTimesUtils {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * "yyyy-MM-dd" 日期的前一天
+     */
+    public static String getDayBefore(String day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getStringToDate(day, "yyyy-MM-dd"));
+        calendar.add(Calendar.DATE, -1);
+        return getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
     }
 }

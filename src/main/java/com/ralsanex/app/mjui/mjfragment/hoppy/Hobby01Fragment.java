@@ -168,10 +168,7 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             if (this.data == time_now) {
                 mAdapter.setNewData(data.getData());
             }
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
-            calendar.add(Calendar.DATE, -1);
-            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
+            time = BasisTimesUtils.getDayBefore(this.data);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
             return;

@@ -241,10 +241,7 @@ public class Hobby10Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             if (this.data == time_now) {
                 mAdapter.setNewData(bean.getData());
             }
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(BasisTimesUtils.getStringToDate(this.data, "yyyy-MM-dd"));
-            calendar.add(Calendar.DATE, -1);
-            time = BasisTimesUtils.getDateToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
+            time = BasisTimesUtils.getDayBefore(this.data);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }
