@@ -25,10 +25,10 @@ public interface UpdateAppContract {
 
     interface Model extends BaseModel {
         //检查更新
-        Observable<UpdateAppBean> onUpdateAppRequest(HashMap<String, Object> loginForMap);
+        Observable<UpdateAppBean> onUpdateAppRequest(HashMap<String, Object> params);
 
         //版本反馈
-        Observable<BaseResult> onFeedBackRequest(HashMap<String, Object> loginForMap);
+        Observable<BaseResult> onFeedBackRequest(HashMap<String, Object> params);
     }
 
     /**
@@ -36,9 +36,9 @@ public interface UpdateAppContract {
      */
     abstract class Presenter extends BasePresenter<UpdateAppContract.View, UpdateAppContract.Model> {
         //检查更新
-        public abstract void onUpdateAppPresenter(HashMap<String, Object> loginForMap);
+        public abstract void onUpdateAppPresenter(HashMap<String, Object> params);
 
         //版本反馈
-        public abstract void onFeedBackPresenter(HashMap<String, Object> loginForMap);
+        public abstract void onFeedBackPresenter(HashMap<String, Object> params);
     }
 }

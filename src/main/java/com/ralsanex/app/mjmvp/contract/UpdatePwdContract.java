@@ -19,10 +19,10 @@ public interface UpdatePwdContract {
     }
 
     interface Model extends BaseModel {
-        Observable<UpdatePwdBean> onUpdatePwdRequest(HashMap<String, Object> loginForMap);
+        Observable<UpdatePwdBean> onUpdatePwdRequest(HashMap<String, Object> params);
     }
 
     abstract class Presenter extends BasePresenter<UpdatePwdContract.View, UpdatePwdContract.Model> {
-        public abstract void onUpdatePwdPresenter(HashMap<String, Object> loginForMap);
+        public abstract void onUpdatePwdPresenter(HashMap<String, Object> params);
     }
 }

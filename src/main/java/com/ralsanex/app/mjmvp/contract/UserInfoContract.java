@@ -32,15 +32,14 @@ public interface UserInfoContract {
         Observable<BaseResult<UserInfoBean>> onUserInfoRequest(HashMap<String, Object> forMap);
         Observable<BaseResult> onUserInfoEditRequest(HashMap<String, Object> forMap);
         /**
-         * Despite the name forMap, this takes ready-built multipart parts, which the caller
-         * assembles.
+         * This takes ready-built multipart parts, which the caller assembles.
          */
-        Observable<PhotoBean> onUpdatephotoRequest(List<MultipartBody.Part> forMap);
+        Observable<PhotoBean> onUpdatephotoRequest(List<MultipartBody.Part> parts);
     }
 
     abstract class Presenter extends BasePresenter<UserInfoContract.View, UserInfoContract.Model> {
         public abstract void onUserInfoPresenter(HashMap<String, Object> forMap);
         public abstract void onUserInfoEditPresenter(HashMap<String, Object> forMap);
-        public abstract void onUpdatephotoPresenter(List<MultipartBody.Part> forMap);
+        public abstract void onUpdatephotoPresenter(List<MultipartBody.Part> parts);
     }
 }

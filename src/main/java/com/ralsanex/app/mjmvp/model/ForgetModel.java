@@ -13,9 +13,9 @@ import rx.Observable;
 public class ForgetModel implements ForgetPwdContract.Model {
 
     @Override
-    public Observable<UpdatePwdBean> onForgetPwdRequest(HashMap<String, Object> loginForMap) {
+    public Observable<UpdatePwdBean> onForgetPwdRequest(HashMap<String, Object> params) {
         // Resetting a forgotten password uses the same goUpdatePwd call as UpdatePwdModel. The
         // stored token is read at call time and sent with the map.
-        return RetrofitHttp.getInstance().goUpdatePwd(loginForMap, SharedUtil.getString(Constants.TOKEN));
+        return RetrofitHttp.getInstance().goUpdatePwd(params, SharedUtil.getString(Constants.TOKEN));
     }
 }

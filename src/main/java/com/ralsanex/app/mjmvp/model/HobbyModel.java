@@ -16,7 +16,7 @@ public class HobbyModel implements HobbyContract.Model {
 
     /**
      * All ten variants return HobbyDataBean and differ only by endpoint. A new category needs a
-     * matching method here, in HobbyContract.Model and in RetrofitHttp.
+     * matching method here, in HobbyContract.Model and in XiaoShouApi.
      */
     @Override
     public Observable<HobbyDataBean> onHobbyDataRequest_NBA(HashMap<String, Object> forData) {

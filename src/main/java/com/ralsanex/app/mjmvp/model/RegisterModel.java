@@ -17,13 +17,13 @@ import rx.Observable;
  */
 public class RegisterModel implements RegisterContract.Model {
     @Override
-    public Observable<RegisterBean> registerRequest(HashMap<String, Object> loginForMap) {
-        return RetrofitHttp.getInstance().goRegister(loginForMap);
+    public Observable<RegisterBean> registerRequest(HashMap<String, Object> params) {
+        return RetrofitHttp.getInstance().goRegister(params);
     }
 
     @Override
-    public Observable<CodeBean> codeRequest(HashMap<String, Object> loginForMap) {
-        return RetrofitHttp.getInstance().goCode(loginForMap);
+    public Observable<CodeBean> codeRequest(HashMap<String, Object> params) {
+        return RetrofitHttp.getInstance().goCode(params);
     }
 
     /**
@@ -31,12 +31,12 @@ public class RegisterModel implements RegisterContract.Model {
      * BaseResult<List<PreselectionSalaBean>>, and differ only by endpoint.
      */
     @Override
-    public Observable<BaseResult<List<PreselectionSalaBean>>> registerSaleRequest(HashMap<String, Object> loginForMap) {
-        return RetrofitHttp.getInstance().goGet_Sales(loginForMap);
+    public Observable<BaseResult<List<PreselectionSalaBean>>> registerSaleRequest(HashMap<String, Object> params) {
+        return RetrofitHttp.getInstance().goGet_Sales(params);
     }
 
     @Override
-    public Observable<BaseResult<List<PreselectionSalaBean>>> registerIndustryRequest(HashMap<String, Object> loginForMap) {
-        return RetrofitHttp.getInstance().goIndustry(loginForMap);
+    public Observable<BaseResult<List<PreselectionSalaBean>>> registerIndustryRequest(HashMap<String, Object> params) {
+        return RetrofitHttp.getInstance().goIndustry(params);
     }
 }

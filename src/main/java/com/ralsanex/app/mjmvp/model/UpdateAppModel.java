@@ -17,16 +17,16 @@ public class UpdateAppModel implements UpdateAppContract.Model {
      * 检查更新
      */
     @Override
-    public Observable<UpdateAppBean> onUpdateAppRequest(HashMap<String, Object> loginForMap) {
+    public Observable<UpdateAppBean> onUpdateAppRequest(HashMap<String, Object> params) {
         // The token is read from SharedUtil on every call, so a token saved later is used without
         // recreating this model.
-        return RetrofitHttp.getInstance().goUpdateVersion(loginForMap, SharedUtil.getString(Constants.TOKEN));
+        return RetrofitHttp.getInstance().goUpdateVersion(params, SharedUtil.getString(Constants.TOKEN));
     }
 
     @Override
-    public Observable<BaseResult> onFeedBackRequest(HashMap<String, Object> loginForMap) {
+    public Observable<BaseResult> onFeedBackRequest(HashMap<String, Object> params) {
         // Feedback sends the same stored token alongside the map.
-        return RetrofitHttp.getInstance().goFeedBack(loginForMap,SharedUtil.getString(Constants.TOKEN));
+        return RetrofitHttp.getInstance().goFeedBack(params,SharedUtil.getString(Constants.TOKEN));
 
     }
 

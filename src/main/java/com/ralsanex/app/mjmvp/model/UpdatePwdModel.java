@@ -12,9 +12,9 @@ import rx.Observable;
 
 public class UpdatePwdModel implements UpdatePwdContract.Model {
     @Override
-    public Observable<UpdatePwdBean> onUpdatePwdRequest(HashMap<String, Object> loginForMap) {
+    public Observable<UpdatePwdBean> onUpdatePwdRequest(HashMap<String, Object> params) {
         // This is the same goUpdatePwd call as ForgetModel. The stored token is read at call time
         // and sent with the map.
-        return RetrofitHttp.getInstance().goUpdatePwd(loginForMap, SharedUtil.getString(Constants.TOKEN));
+        return RetrofitHttp.getInstance().goUpdatePwd(params, SharedUtil.getString(Constants.TOKEN));
     }
 }

@@ -30,8 +30,8 @@ public class UserInfoModel implements UserInfoContract.Model {
     }
 
     @Override
-    public Observable<PhotoBean> onUpdatephotoRequest(@Part List<MultipartBody.Part> forMap) {
-        return RetrofitHttp.getInstance().goUserImgoneAdd(forMap,SharedUtil.getString(Constants.TOKEN));
+    public Observable<PhotoBean> onUpdatephotoRequest(@Part List<MultipartBody.Part> parts) {
+        return RetrofitHttp.getInstance().goUserImgoneAdd(parts,SharedUtil.getString(Constants.TOKEN));
     }
 
 }

@@ -80,8 +80,8 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                         .subscribe(new RxSubscriber<PhotoBean>(getContext(), true) {
 
                             @Override
-                            protected void _onNext(PhotoBean baseResult) throws JSONException {
-                                mView.onSuccessUpdatePhoto(baseResult);
+                            protected void _onNext(PhotoBean photoBean) throws JSONException {
+                                mView.onSuccessUpdatePhoto(photoBean);
 
                             }
 
