@@ -91,7 +91,7 @@ public class MjMainActivity extends MjBaseActivity {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         //获取tabLayout
-        mTabLayout = (CommonTabLayout) findViewById(R.id.tl_common);
+        mTabLayout = findViewById(R.id.tl_common);
         //设置结构
         mTabLayout.setTabData(mTabEntities, this, R.id.center_layout, mFragments);
         //当前显示第一个fragment
@@ -106,8 +106,7 @@ public class MjMainActivity extends MjBaseActivity {
             if (mIsExit) {
                 AppActivityManager.getAppManager().appExit(this);
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this,"再按一次退出",0).show();
+                Toast.makeText(this,"再按一次退出",Toast.LENGTH_SHORT).show();
                 mIsExit = true;
                 // The Handler is created on the main thread, so the reset runs there and never
                 // races the key handling.

@@ -1,7 +1,5 @@
 package com.ralsanex.app.mjui.adapter;
 
-import android.widget.ImageView;
-
 import com.ralsanex.app.R;
 import com.ralsanex.app.mjui.bean.SelectDataBean;
 import com.ralsanex.app.mjutils.BasisTimesUtils;
@@ -55,7 +53,7 @@ public class DongaoListAdapter extends BaseQuickAdapter<SelectDataBean.TData, Ba
         // created_at is read as a long and shown as a year-month-day date.
         helper.setText(R.id.tv_homelist_data, BasisTimesUtils.getDateToString(Long.parseLong(item.getCreated_at()), "yyyy-MM-dd"));
 
-        ShowImageUtils.showImageView(mContext, item.getTitlepic(), (ImageView) helper.getView(R.id.iv_homelist_photo));
+        ShowImageUtils.showImageView(mContext, item.getTitlepic(), helper.getView(R.id.iv_homelist_photo));
     }
 
     public void allPirck(boolean isCheck) {
@@ -63,8 +61,7 @@ public class DongaoListAdapter extends BaseQuickAdapter<SelectDataBean.TData, Ba
     }
 
     public boolean isCheckAll() {
-        boolean isCheckAll = true;
-        return isCheckAll;
+        return true;
     }
 
 

@@ -1,7 +1,6 @@
 package com.ralsanex.app.mjui.adapter;
 
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.ralsanex.app.R;
 import com.ralsanex.app.mjui.bean.HobbyDataBean;
@@ -40,8 +39,8 @@ public class HobbyListAdapter extends BaseQuickAdapter<HobbyDataBean.TData, Base
         // any chosen position.
         time = BasisTimesUtils.getDateToString(Long.parseLong(item.getDate_time()), "yyyy-MM-dd");
         Log.v("时间=======", "====2=2========" + time);
-        ShowImageUtils.showImageView(mContext, item.getLeft_badge(), (ImageView) helper.getView(R.id.iv_hobbylist_photo));
-        ShowImageUtils.showImageView(mContext, item.getRight_badge(), (ImageView) helper.getView(R.id.iv_hobbylist_photo2));
+        ShowImageUtils.showImageView(mContext, item.getLeft_badge(), helper.getView(R.id.iv_hobbylist_photo));
+        ShowImageUtils.showImageView(mContext, item.getRight_badge(), helper.getView(R.id.iv_hobbylist_photo2));
     }
 
     /**
@@ -57,8 +56,7 @@ public class HobbyListAdapter extends BaseQuickAdapter<HobbyDataBean.TData, Base
     }
 
     public boolean isCheckAll() {
-        boolean isCheckAll = true;
-        return isCheckAll;
+        return true;
     }
 
 }

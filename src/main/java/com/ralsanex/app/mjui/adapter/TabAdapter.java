@@ -58,7 +58,7 @@ public class TabAdapter extends FragmentPagerAdapter {
      */
     public View getTabItemView(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.mj_tab_layout_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        TextView textView = view.findViewById(R.id.textview);
         textView.setText(list_Title.get(position));
         view.findViewById(R.id.badgeview_target);
         return view;

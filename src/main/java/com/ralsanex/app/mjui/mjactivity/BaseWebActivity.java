@@ -34,9 +34,9 @@ public class BaseWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ivBackFinish = (ImageView) findViewById(R.id.iv_back_finish);
-        tvHeadTitle = (TextView) findViewById(R.id.tv_head_title);
-        webView = (WebView) findViewById(R.id.web_view);
+        ivBackFinish = findViewById(R.id.iv_back_finish);
+        tvHeadTitle = findViewById(R.id.tv_head_title);
+        webView = findViewById(R.id.web_view);
 
         tvHeadTitle.setVisibility(View.VISIBLE);
         ivBackFinish.setVisibility(View.VISIBLE);

@@ -51,12 +51,12 @@ public class MjLoginActivity extends BaseActivity<LoginPresenter, LoginModel> im
 
     @Override
     public void initView() {
-        ivBackFinish = (ImageView) findViewById(R.id.iv_back_finish);
-        tvHeadTitle = (TextView) findViewById(R.id.tv_head_title);
-        etLoginPhone = (EditText) findViewById(R.id.et_login_phone);
-        etLoginPassword = (EditText) findViewById(R.id.et_login_password);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        tvRegister = (TextView) findViewById(R.id.tv_register);
+        ivBackFinish = findViewById(R.id.iv_back_finish);
+        tvHeadTitle = findViewById(R.id.tv_head_title);
+        etLoginPhone = findViewById(R.id.et_login_phone);
+        etLoginPassword = findViewById(R.id.et_login_password);
+        btnLogin = findViewById(R.id.btn_login);
+        tvRegister = findViewById(R.id.tv_register);
 
         tvHeadTitle.setVisibility(View.VISIBLE);
         tvHeadTitle.setText("登录");

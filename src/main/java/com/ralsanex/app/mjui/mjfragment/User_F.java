@@ -241,7 +241,7 @@ public class User_F extends BaseFragment<UserInfoPresenter, UserInfoModel> imple
 
     }
 
-    @OnClick({R.id.ll_user_touxiang, R.id.ll_user_5, R.id.ll_user_6, R.id.ll_user_7, R.id.ll_user_8, R.id.iv_head_right, 2131296436})
+    @OnClick({R.id.ll_user_touxiang, R.id.ll_user_5, R.id.ll_user_6, R.id.ll_user_7, R.id.ll_user_8, R.id.iv_head_right, R.id.iv_back_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_head_right:

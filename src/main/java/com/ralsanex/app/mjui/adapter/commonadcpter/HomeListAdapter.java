@@ -1,7 +1,5 @@
 package com.ralsanex.app.mjui.adapter.commonadcpter;
 
-import android.widget.ImageView;
-
 import com.ralsanex.app.R;
 import com.ralsanex.app.mjui.bean.HomeListBean;
 import com.ralsanex.app.mjutils.BasisTimesUtils;
@@ -55,7 +53,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.TData.TList, 
         // created_at is read as a long and shown as a year-month-day date.
         helper.setText(R.id.tv_homelist_data, BasisTimesUtils.getDateToString(Long.parseLong(item.getCreated_at()), "yyyy-MM-dd"));
 
-        ShowImageUtils.showImageView(mContext, item.getTitlepic(), (ImageView) helper.getView(R.id.iv_homelist_photo));
+        ShowImageUtils.showImageView(mContext, item.getTitlepic(), helper.getView(R.id.iv_homelist_photo));
     }
 
     public void allPirck(boolean isCheck) {
@@ -63,8 +61,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.TData.TList, 
     }
 
     public boolean isCheckAll() {
-        boolean isCheckAll = true;
-        return isCheckAll;
+        return true;
     }
 
 

@@ -130,9 +130,8 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
         System.out.println("-------点击----------");
         Bundle bundle = new Bundle();
         bundle.putString("webflag", "tb");
-        // position indexes the adapter's current data, so the cast requires every item in it to be
-        // a SelectDataBean.TData.
-        bundle.putString("id", ((SelectDataBean.TData) mAdapter.getData().get(position)).getId());
+        // position indexes the adapter's current data, so the id belongs to the tapped row.
+        bundle.putString("id", mAdapter.getData().get(position).getId());
         startActivity(BaseWebActivity.class, bundle);
       }
     });
@@ -180,7 +179,7 @@ public class BasletFragment extends BaseFragment<SelectSearchPresenter, SelectSe
   @Override
   public void onSuccessSelectData(SelectDataBean selectDataBean) {
     if (selectDataBean.getData().size() > 0) {
-      Log.v("进来啦=======", ((SelectDataBean.TData) selectDataBean.getData().get(0)).getForm());
+      Log.v("进来啦=======", selectDataBean.getData().get(0).getForm());
     }
     // An empty page 1 clears the rows; any empty page marks the adapter's load-more as ended.
     if (selectDataBean.getData().size() > 0) {

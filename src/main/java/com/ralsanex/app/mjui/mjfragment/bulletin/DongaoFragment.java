@@ -125,9 +125,8 @@ public class DongaoFragment extends BaseFragment<SelectSearchPresenter, SelectSe
                 System.out.println("-------点击----------");
                 Bundle bundle = new Bundle();
                 bundle.putString("webflag", "tb");
-                // position indexes the adapter's current data, so the cast needs every item to be
-                // a SelectDataBean.TData.
-                bundle.putString("id", ((SelectDataBean.TData) mAdapter.getData().get(position)).getId());
+                // position indexes the adapter's current data, so the id belongs to the tapped row.
+                bundle.putString("id", mAdapter.getData().get(position).getId());
                 startActivity(BaseWebActivity.class, bundle);
             }
         });
@@ -188,7 +187,7 @@ public class DongaoFragment extends BaseFragment<SelectSearchPresenter, SelectSe
         // Reads the first item only when the list is non-empty, because get(0) on an empty list
         // throws.
         if (selectDataBean.getData().size() > 0) {
-            Log.v("进来啦=======", ((SelectDataBean.TData) selectDataBean.getData().get(0)).getForm());
+            Log.v("进来啦=======", selectDataBean.getData().get(0).getForm());
         }
         // An empty page 1 clears the rows; any empty page ends the adapter's load-more.
         if (selectDataBean.getData().size() > 0) {

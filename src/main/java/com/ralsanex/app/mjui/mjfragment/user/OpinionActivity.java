@@ -41,11 +41,11 @@ public class OpinionActivity extends BaseActivity<UpdateAppPresenter, UpdateAppM
 
     @Override
     public void initView() {
-        ivBackFinish = (ImageView) findViewById(R.id.iv_back_finish);
-        tvHeadTitle = (TextView) findViewById(R.id.tv_head_title);
-        etOpinion = (EditText) findViewById(R.id.et_opinion);
-        btnOpinionSubmit = (Button) findViewById(R.id.btn_opinion_submit);
-        tvOpinionAnswer = (TextView) findViewById(R.id.tv_opinion_answer);
+        ivBackFinish = findViewById(R.id.iv_back_finish);
+        tvHeadTitle = findViewById(R.id.tv_head_title);
+        etOpinion = findViewById(R.id.et_opinion);
+        btnOpinionSubmit = findViewById(R.id.btn_opinion_submit);
+        tvOpinionAnswer = findViewById(R.id.tv_opinion_answer);
 
         tvHeadTitle.setVisibility(View.VISIBLE);
         tvHeadTitle.setText("意见&反馈");
