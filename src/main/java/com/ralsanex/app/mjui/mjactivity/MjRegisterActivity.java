@@ -89,7 +89,7 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
     private boolean isinvitation = true;
     //倒计时时间
     private final int maxTime = 60;
-    private int nowTime = 60;
+    private int nowTime = maxTime;
     /**
      * Countdown for the code button. onSuccessCode shows "已发送(60)" and posts this after 1s, so the
      * label runs 59, 58 … 1 and the button is re-enabled on the tick that reaches 0, about 60s
@@ -121,7 +121,7 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
 
     /**
      * Stops any pending tick and puts the button back in its clickable state. nowTime must go back
-     * to 60 to match maxTime, or the next countdown would start part-way.
+     * to maxTime, or the next countdown would start part-way.
      */
     public void removeRun() {
         if (handler != null) {
@@ -129,7 +129,7 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
             btn_get_code.setText(getResources().getString(R.string.get_code));
             btn_get_code.setClickable(true);
             btn_get_code.setEnabled(true);
-            nowTime = 60;
+            nowTime = maxTime;
             canClickCodeButton = true;
         }
     }
@@ -151,13 +151,13 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
 
     @Override
     public void initView() {
-        initLisener();
+        initListener();
         mDialog = new android.support.v7.app.AlertDialog.Builder(this);
-        edittext();
+        initEmojiFilter();
     }
 
 
-    private void initLisener() {
+    private void initListener() {
         //是否接受协议
         cb_agreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -240,7 +240,7 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
         params.put("c", code);
         mPresenter.registerPresenter(params);
     }
-    private void edittext() {
+    private void initEmojiFilter() {
         InputFilter emojiFilter = new InputFilter() {
             // The first two ranges are surrogate pairs covering U+1F000 to U+1F7FF. The third
             // covers U+2600 to U+27FF.
@@ -263,7 +263,7 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
     }
     private boolean isHavePermission = false;
 
-    private void initPermession() {
+    private void initPermission() {
         String[] perms = {Manifest.permission.READ_SMS};
         if (EasyPermissions.hasPermissions(this, perms)) {
             isHavePermission = true;
@@ -287,10 +287,10 @@ public class MjRegisterActivity extends com.obbedex.common.base.BaseActivity<Reg
         sendCode();
     }
     private void sendCode() {
-        HashMap<String, Object> parmas = new HashMap<>();
-        parmas.put("number", phoneNumber);
-        parmas.put("type", "1");
-        mPresenter.codePresenter(parmas);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("number", phoneNumber);
+        params.put("type", "1");
+        mPresenter.codePresenter(params);
     }
 
 

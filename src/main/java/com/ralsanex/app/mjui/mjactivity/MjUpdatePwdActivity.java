@@ -58,14 +58,14 @@ public class MjUpdatePwdActivity extends BaseActivity<UpdatePwdPresenter, Update
 
     @Override
     public void initView() {
-        ininHead();
+        initHead();
 
     }
 
     /**
      * 初始化标题栏
      */
-    private void ininHead() {
+    private void initHead() {
         tvHeadTitle.setVisibility(View.VISIBLE);
         tvHeadTitle.setText("修改密码");
         ivBackFinish.setVisibility(View.VISIBLE);

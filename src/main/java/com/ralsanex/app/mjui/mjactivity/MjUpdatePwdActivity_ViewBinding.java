@@ -43,8 +43,7 @@ public class MjUpdatePwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_finish, "field 'ivBackFinish' and method 'onViewClicked'");
     target.ivBackFinish = Utils.castView(view, R.id.iv_back_finish, "field 'ivBackFinish'", ImageView.class);
     view2131296436 = view;
-    // The debouncing listener ignores rapid repeat taps, so one press triggers one password
-    // request.
+    // The debouncing listener ignores rapid repeat taps, so one press is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -77,7 +77,7 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
     RecyclerView mRecyclerView;
 
 
-    private ArrayList arrayList2;
+    private ArrayList bannerImages;
     private Activity mActivity;
     private ArrayAdapter<String> arr_adapter;
     private ArrayAdapter<String> arr_adapter2;
@@ -93,9 +93,9 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
 
 
     @Override
-    public void onAttach(Activity mActivity) {
-        super.onAttach(mActivity);
-        this.mActivity=mActivity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.mActivity=activity;
     }
 
     @Override
@@ -205,13 +205,13 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 System.out.println("-------点击----------");
                 Bundle bundle = new Bundle();
                 bundle.putString("webflag", "tb");
-                // Position i indexes the adapter's current data, so the id belongs to the tapped
+                // The position indexes the adapter's current data, so the id belongs to the tapped
                 // row.
-                bundle.putString("id",mAdapter.getData().get(i).getId());
+                bundle.putString("id",mAdapter.getData().get(position).getId());
                 startActivity(BaseWebActivity.class, bundle);
             }
         });
@@ -219,12 +219,12 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
         mAdapter.setOnItemChildClickListener( (adapter, view, i) -> {});
     }
 
-    private void initRequest(int i) {
+    private void initRequest(int page) {
         System.out.println("--------2---initRequest----------" );
         refreshLayout.autoRefresh();
         HashMap<String, Object> params = new HashMap<>();
         // page goes as an Integer and pagesize as the String "20".
-        params.put("page", i);
+        params.put("page", page);
         params.put("pagesize", "20");
         mPresenter.onHomeListPresenter(params);
     }
@@ -256,12 +256,12 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
 
         LogUtil.loge("我是entity1 = " + object.getData().getBanner() );
         LogUtil.loge("我是entity2 = " + object.getCode() );
-        arrayList2 = new ArrayList<>();
+        bannerImages = new ArrayList<>();
         // Collects only the picture of each banner entry, in order.
         for (int i = 0; i <object.getData().getBanner().size() ; i++) {
-            arrayList2.add(object.getData().getBanner().get(i).getPic());
+            bannerImages.add(object.getData().getBanner().get(i).getPic());
         }
-        banner.setImages(arrayList2);
+        banner.setImages(bannerImages);
         banner.setImageLoader(new GlideImageLoader());
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
@@ -297,8 +297,7 @@ public class Home_F extends BaseFragment<HomePresenter, HomeModel> implements Ho
     }
 
     @Override
-    public void onSuccessUpdateApp(UpdateAppBean object) {
-        UpdateAppBean entity = (UpdateAppBean) object;
+    public void onSuccessUpdateApp(UpdateAppBean entity) {
         System.out.println("--------0---initRequest----------" +entity.getData().getVersion()  );
         LogUtil.logd("网上版本 =a " + entity.getData().getVersion());
         LogUtil.logd("现版本 =a " + DeviceUtils.getVersionCode(getActivity()));

@@ -130,10 +130,10 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
     }
 
 
-    public void initRequest(int Page) {
+    public void initRequest(int page) {
         Log.v("map===pcw3========", "lat");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", "" + Page);
+        map.put("page", "" + page);
         map.put("pagesize", "20");
 
         mPresenter.onSelectDataSwimPresenter(map);
@@ -153,9 +153,9 @@ public class SwimFragment extends BaseFragment<SelectSearchPresenter, SelectSear
         mAdapter = new DongaoListAdapter();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerItemDecoration ddd = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-        ddd.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.mj_shape_wide_divider)); //添加分隔线
-        mRecyclerView.addItemDecoration(ddd);
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        decoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.mj_shape_wide_divider)); //添加分隔线
+        mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setEmptyView(R.layout.mj_view_empty, mRecyclerView);
 
