@@ -158,15 +158,15 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
     @Override
-    public void onSuccessHobbyData_NBA(HobbyDataBean data) {
-        int i=data.getData().size();
+    public void onSuccessHobbyData_NBA(HobbyDataBean bean) {
+        int i=bean.getData().size();
         Log.v("时间=======","====2=i========"+i);
         if (i == 0) {
             // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
             // to the day before it.
             initRefresh();
             if (this.data == time_now) {
-                mAdapter.setNewData(data.getData());
+                mAdapter.setNewData(bean.getData());
             }
             time = BasisTimesUtils.getDayBefore(this.data);
             mAdapter.loadMoreComplete();
@@ -175,8 +175,8 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         }
         // date_time must be a decimal epoch-millisecond string, or Long.parseLong throws
         // NumberFormatException. The last item is taken as the oldest.
-        String msToTimestamp = data.getData().get(i-1).getDate_time();
-        time2 = BasisTimesUtils.getDateToString(Long.parseLong(msToTimestamp), "yyyy-MM-dd");
+        String dateTime = bean.getData().get(i-1).getDate_time();
+        time2 = BasisTimesUtils.getDateToString(Long.parseLong(dateTime), "yyyy-MM-dd");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Log.v("时间====aaaa===","====2=i========"+time2);
         try {
@@ -195,21 +195,18 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         BasisTimesUtils.getStringToDate(time_now,"yyyy-MM-dd");
         time = df.format(calendar.getTime());//刷新 加载
         Log.v("时间=======","====2========="+time);
-        boolean b;
-        b=this.data==time_now;
-        Log.v("时间=======","=====3========"+b);
-        if (data.getData().size() > 0) {
+        Log.v("时间=======","=====3========"+(this.data==time_now));
+        if (bean.getData().size() > 0) {
             // Reference comparison: true only while data is still the object set by refresh or
             // onHiddenChanged. Any other value means load-more, and the items are appended.
             if(this.data==time_now){
                 Log.v("时间=======","=====4========"+this.data);
                 mSmartRefresh.finishRefresh();
-                mAdapter.setNewData(data.getData());
+                mAdapter.setNewData(bean.getData());
             }else {
-                Log.v("时间=======","=====5========"+data.getData().size());
+                Log.v("时间=======","=====5========"+bean.getData().size());
                 mSmartRefresh.finishLoadMore();
-                List<HobbyDataBean.TData> data5 =  data.getData();
-                mAdapter.addData(data5);
+                mAdapter.addData(bean.getData());
             }
         } else {
             initRefresh();
@@ -220,40 +217,40 @@ public class Hobby01Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
     @Override
-    public void onSuccessHobbyData_CBA(HobbyDataBean data) {
+    public void onSuccessHobbyData_CBA(HobbyDataBean bean) {
 
     }
 
     @Override
-    public void onSuccessHobbyData_ZC(HobbyDataBean data) {
+    public void onSuccessHobbyData_ZC(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_YC(HobbyDataBean data) {
+    public void onSuccessHobbyData_YC(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_OG(HobbyDataBean data) {
+    public void onSuccessHobbyData_OG(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_YJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_YJ(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_DJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_DJ(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_XJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_XJ(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_YG(HobbyDataBean data) {
+    public void onSuccessHobbyData_YG(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_FJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_FJ(HobbyDataBean bean) {
     }
 
 

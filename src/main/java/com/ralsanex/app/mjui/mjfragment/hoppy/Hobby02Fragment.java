@@ -146,24 +146,24 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
     @Override
-    public void onSuccessHobbyData_NBA(HobbyDataBean data) {
+    public void onSuccessHobbyData_NBA(HobbyDataBean bean) {
         // NBA, YC and XJ responses replace the whole list and leave the day cursor untouched.
         Log.v("进来啦=======","=============");
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mAdapter.setNewData(data.getData());
+        mAdapter.setNewData(bean.getData());
 
     }
 
     @Override
-    public void onSuccessHobbyData_CBA(HobbyDataBean data) {
-        int i=data.getData().size();
+    public void onSuccessHobbyData_CBA(HobbyDataBean bean) {
+        int i=bean.getData().size();
         if (i == 0) {
             // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
             // to the day before it.
             initRefresh();
             if (this.data == time_now) {
-                mAdapter.setNewData(data.getData());
+                mAdapter.setNewData(bean.getData());
             }
             time = BasisTimesUtils.getDayBefore(this.data);
             mAdapter.loadMoreComplete();
@@ -172,8 +172,8 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         }
         // The last item is treated as the oldest. Its date_time must parse as epoch milliseconds,
         // or NumberFormatException is thrown.
-        String msToTimestamp = data.getData().get(i-1).getDate_time();
-        time2 = BasisTimesUtils.getDateToString(Long.parseLong(msToTimestamp), "yyyy-MM-dd");
+        String dateTime = bean.getData().get(i-1).getDate_time();
+        time2 = BasisTimesUtils.getDateToString(Long.parseLong(dateTime), "yyyy-MM-dd");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {
             date = df.parse(time2);
@@ -186,16 +186,16 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
         calendar.setTime(date);
         calendar.add(Calendar.DATE, -1);
         time = df.format(calendar.getTime());//刷新 加载
-        if (data.getData().size() > 0) {
+        if (bean.getData().size() > 0) {
             // Identity check against time_now: a refresh replaces the list, and a load-more
             // appends to it.
             if(this.data==time_now){
                 mSmartRefresh.finishRefresh();
-                mAdapter.setNewData(data.getData());
+                mAdapter.setNewData(bean.getData());
 
             }else{
                 mSmartRefresh.finishLoadMore();
-                mAdapter.addData(data.getData());
+                mAdapter.addData(bean.getData());
             }
         } else {
             initRefresh();
@@ -205,43 +205,43 @@ public class Hobby02Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
     @Override
-    public void onSuccessHobbyData_ZC(HobbyDataBean data) {
+    public void onSuccessHobbyData_ZC(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_YC(HobbyDataBean data) {
+    public void onSuccessHobbyData_YC(HobbyDataBean bean) {
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mAdapter.setNewData(data.getData());
+        mAdapter.setNewData(bean.getData());
     }
 
     @Override
-    public void onSuccessHobbyData_OG(HobbyDataBean data) {
+    public void onSuccessHobbyData_OG(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_YJ(HobbyDataBean data) {
-
-    }
-
-    @Override
-    public void onSuccessHobbyData_DJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_YJ(HobbyDataBean bean) {
 
     }
 
     @Override
-    public void onSuccessHobbyData_XJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_DJ(HobbyDataBean bean) {
+
+    }
+
+    @Override
+    public void onSuccessHobbyData_XJ(HobbyDataBean bean) {
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mAdapter.setNewData(data.getData());
+        mAdapter.setNewData(bean.getData());
     }
 
     @Override
-    public void onSuccessHobbyData_YG(HobbyDataBean data) {
+    public void onSuccessHobbyData_YG(HobbyDataBean bean) {
     }
 
     @Override
-    public void onSuccessHobbyData_FJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_FJ(HobbyDataBean bean) {
     }
 
 

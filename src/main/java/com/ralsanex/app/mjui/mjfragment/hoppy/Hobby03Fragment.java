@@ -197,9 +197,9 @@ public class Hobby03Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             // of the previous month, since Calendar carries the borrow.
             time2 = BasisTimesUtils.getDateToString(Long.parseLong(hobbyDataBean.getData().get(size-1).getDate_time()), "yyyy-MM-dd"); //加载返回时间 获取长度最后一个数据即可
             // Formatting and then parsing yyyy-MM-dd drops the time of day before stepping back.
-            SimpleDateFormat formart = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                date = formart.parse(time2);
+                date = sdf.parse(time2);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -207,7 +207,7 @@ public class Hobby03Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             Calendar c = Calendar.getInstance();
             c.setTime(date); //设置为返回的日期
             c.add(Calendar.DATE, - 1); //日期减1
-            time = formart.format(c.getTime());
+            time = sdf.format(c.getTime());
         }
         if (hobbyDataBean.getData().size()>0){
             // Reference comparison: true only when data was assigned from time_now by refresh or

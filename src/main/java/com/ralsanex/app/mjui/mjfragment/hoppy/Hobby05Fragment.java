@@ -113,8 +113,8 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
     /**
-     * On becoming visible again, reloads the day saved by the last refresh instead of reading the
-     * clock, so the response replaces the list.
+     * On becoming visible again, takes today's date again and reloads that day, so the response
+     * replaces the list.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -139,16 +139,16 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     /**
      * st and et carry the same day, so each request covers exactly one day.
      */
-    public void initRequest(String time) {
+    public void initRequest(String day) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("st", time);
-        params.put("et", time);
+        params.put("st", day);
+        params.put("et", day);
         mPresenter.onHobbyDataPresenter_YJ(params);
     }
 
-    public void initUpdateRequest(String goods_key) {
+    public void initUpdateRequest(String cart_id) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("cart_id", "" + goods_key);
+        params.put("cart_id", "" + cart_id);
     }
 
     private void initRecylerView() {
@@ -205,8 +205,8 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     public void onSuccessHobbyData_YJ(HobbyDataBean bean) {
         int i = bean.getData().size();
         if (i > 0) {
-            String date2 = bean.getData().get(i - 1).getDate_time();
-            long timestamp = Long.parseLong(date2);
+            String dateTime = bean.getData().get(i - 1).getDate_time();
+            long timestamp = Long.parseLong(dateTime);
             time2 = BasisTimesUtils.getDateToString(timestamp, "yyyy-MM-dd");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
@@ -216,7 +216,7 @@ public class Hobby05Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
             }
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.add(calendar.DATE, -1);//把日期往前减少一天
+            calendar.add(Calendar.DATE, -1);//把日期往前减少一天
             time = sdf.format(calendar.getTime());
         }
         if (bean.getData().size() > 0) {

@@ -112,8 +112,8 @@ public class Hobby07Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     private void initListener() {
         //刷新
         mSmartRefresh.setOnRefreshListener(refreshLayout -> {
-            // The refresh listener is the only place time_now is set. onHiddenChanged and the
-            // refresh check in onSuccessHobbyData_YG both depend on it.
+            // The refresh listener and onHiddenChanged set time_now. The refresh check in
+            // onSuccessHobbyData_YG depends on it.
             time_now = BasisTimesUtils.getDeviceTimeOfYMD();
             data = time_now;
             Log.v("时间=====刷新===", "===============" + time_now);
@@ -195,68 +195,67 @@ public class Hobby07Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
      * NBA, CBA and YC results replace the whole list, and the empty callbacks ignore their data.
      */
     @Override
-    public void onSuccessHobbyData_NBA(HobbyDataBean data) {
-        String date_time = data.getData().get(0).getDate_time();
-        Log.v("进来啦=======", "=============" + date_time);
+    public void onSuccessHobbyData_NBA(HobbyDataBean bean) {
+        Log.v("进来啦=======", "=============" + bean.getData().get(0).getDate_time());
 
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mAdapter.setNewData(data.getData());
+        mAdapter.setNewData(bean.getData());
     }
 
     @Override
-    public void onSuccessHobbyData_CBA(HobbyDataBean data) {
+    public void onSuccessHobbyData_CBA(HobbyDataBean bean) {
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mAdapter.setNewData(data.getData());
+        mAdapter.setNewData(bean.getData());
     }
 
     @Override
-    public void onSuccessHobbyData_OG(HobbyDataBean data) {
+    public void onSuccessHobbyData_OG(HobbyDataBean bean) {
 
     }
 
     @Override
-    public void onSuccessHobbyData_YG(HobbyDataBean data) {
-        int size = data.getData().size();
+    public void onSuccessHobbyData_YG(HobbyDataBean bean) {
+        int size = bean.getData().size();
         if (size > 0) {
             // The last item's date_time, parsed as a long timestamp, decides which day the next
             // load-more asks for.
-            String date_time = data.getData().get(size - 1).getDate_time();
+            String date_time = bean.getData().get(size - 1).getDate_time();
 
             // the day before the oldest loaded item is requested on the next load-more
             time2 = BasisTimesUtils.getDateToString(Long.parseLong(date_time), "yyyy-MM-dd");
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                date = s.parse(time2);
+                date = sdf.parse(time2);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Calendar Cal = Calendar.getInstance();
-            Cal.setTime(date);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
             // Calendar.add rolls over month and year, so the 1st of a month gives the last day of
             // the previous month.
-            Cal.add(Calendar.DATE,-1);
-            time = s.format(Cal.getTime());
+            calendar.add(Calendar.DATE,-1);
+            time = sdf.format(calendar.getTime());
         }
 
-        if (data.getData().size() > 0) {
+        if (bean.getData().size() > 0) {
             // This compares identity, not equals. Only a request whose data was assigned from
             // time_now, by a refresh or onHiddenChanged, replaces the list. Any other request
             // appends, even with the same day text.
             if(this.data == time_now) {
                 mSmartRefresh.finishRefresh();
-                mAdapter.setNewData(data.getData());
+                mAdapter.setNewData(bean.getData());
             }else{
                 mSmartRefresh.finishLoadMore();
-                mAdapter.addData(data.getData());
+                mAdapter.addData(bean.getData());
             }
         } else {
             // An empty day ends the adapter's load-more, empties the list on a refresh, and moves time
             // to the day before it.
             initRefresh();
             if (this.data == time_now) {
-                mAdapter.setNewData(data.getData());
+                mAdapter.setNewData(bean.getData());
             }
             time = BasisTimesUtils.getDayBefore(this.data);
             mAdapter.loadMoreComplete();
@@ -265,34 +264,34 @@ public class Hobby07Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
     @Override
-    public void onSuccessHobbyData_YC(HobbyDataBean data) {
+    public void onSuccessHobbyData_YC(HobbyDataBean bean) {
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
-        mAdapter.setNewData(data.getData());
+        mAdapter.setNewData(bean.getData());
     }
 
     @Override
-    public void onSuccessHobbyData_XJ(HobbyDataBean data) {
-
-    }
-
-    @Override
-    public void onSuccessHobbyData_YJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_XJ(HobbyDataBean bean) {
 
     }
 
     @Override
-    public void onSuccessHobbyData_ZC(HobbyDataBean data) {
+    public void onSuccessHobbyData_YJ(HobbyDataBean bean) {
 
     }
 
     @Override
-    public void onSuccessHobbyData_FJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_ZC(HobbyDataBean bean) {
 
     }
 
     @Override
-    public void onSuccessHobbyData_DJ(HobbyDataBean data) {
+    public void onSuccessHobbyData_FJ(HobbyDataBean bean) {
+
+    }
+
+    @Override
+    public void onSuccessHobbyData_DJ(HobbyDataBean bean) {
 
     }
 

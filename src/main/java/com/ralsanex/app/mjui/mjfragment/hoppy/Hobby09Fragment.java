@@ -169,9 +169,9 @@ public class Hobby09Fragment extends BaseFragment<HobbyPresenter, HobbyModel> im
     }
 
 
-    public void initUpdateRequest(String track_id) {
+    public void initUpdateRequest(String cart_id) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("cart_id", "" + track_id);
+        map.put("cart_id", "" + cart_id);
     }
 
     public void initData() {
